@@ -1,0 +1,61 @@
+package com.qualaro.rentcar.dialog;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.q;
+import android.support.v4.app.t;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.qualaro.rentcar.R;
+import com.qualaro.rentcar.base.BaseFragment;
+import com.qualaro.rentcar.fragment.user.InvoiceItemFragment;
+
+import java.util.List;
+
+/**
+ * Pager for invoices in progress and completed; each page is built from its position, not from the
+ * fragments list.
+ */
+public class InvoicePagerAdapter extends t {
+
+    private String[] titles = {"处理中", "已完成"};
+    private List<BaseFragment> fragments;
+    private Context context;
+
+    public InvoicePagerAdapter(q fm, List<BaseFragment> fragments, Context context) {
+        super(fm);
+        this.fragments = fragments;
+        this.context = context;
+    }
+
+    public View getTabView(int i) {
+        View view = LayoutInflater.from(context).inflate(R.layout.tablayout_homefunction_item, null);
+        TextView textView = (TextView) view.findViewById(R.id.tv_name);
+        textView.setText(titles[i]);
+        return view;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        // Position 0 is in progress and 1 is completed, matching the order of titles.
+        return InvoiceItemFragment.newInstance(position);
+    }
+
+    @Override
+    public int b() {
+        return titles.length;
+    }
+
+    @Override
+    public CharSequence c(int position) {
+        return titles[position];
+    }
+
+    @Override
+    public int a(Object object) {
+        // POSITION_NONE makes every page rebuild when notifyDataSetChanged is called.
+        return POSITION_NONE;
+    }
+}
