@@ -1,21 +1,24 @@
 package com.qualaro.rentcar.net;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
-import c.aa;
+import okhttp3.RequestBody;
 
 import com.qualaro.rentcar.entity.BaseEntity;
 import com.qualaro.rentcar.entity.CommonEntity;
 import com.qualaro.rentcar.entity.DataEntity;
 
-import e.c.d_2;
-import e.c.e_2;
-import e.c.f;
-import e.c.k;
-import e.c.o;
-import e.c.p;
-import e.c.t;
-import e.c.u;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 import java.util.Map;
 
@@ -25,263 +28,263 @@ import java.util.Map;
 
 public interface ApiService {
     //客户信息
-    @f(a = "android/Customer/info")
-    g_2<BaseEntity<CommonEntity>> getCustomerInfo();
+    @GET("android/Customer/info")
+    Observable<BaseEntity<CommonEntity>> getCustomerInfo();
 
     //上传头像
-    @k(a = {
+    @Headers({
             "Content-Type: application/json",
             "Accept: application/json"
     })
-    @p(a = "android/Customer/changephoto")
-    g_2<BaseEntity<CommonEntity>> changePhoto(@e.c.a_2 aa base64img);
+    @PUT("android/Customer/changephoto")
+    Observable<BaseEntity<CommonEntity>> changePhoto(@Body RequestBody base64img);
 
     /**
      * Form-encoded calls send each map entry as a field; the map keys must match the server's
      * field names.
      */
-    @e_2
-    @o(a = "android/Customer/register")
-    g_2<BaseEntity<CommonEntity>> register(@d_2 Map<String, String> params);
+    @FormUrlEncoded
+    @POST("android/Customer/register")
+    Observable<BaseEntity<CommonEntity>> register(@FieldMap Map<String, String> params);
 
-    @e_2
-    @p(a = "android/Customer/findpwd")
-    g_2<BaseEntity<CommonEntity>> resetPassword(@d_2 Map<String, String> params);
+    @FormUrlEncoded
+    @PUT("android/Customer/findpwd")
+    Observable<BaseEntity<CommonEntity>> resetPassword(@FieldMap Map<String, String> params);
 
     /**
      * The mobile number goes in the query string, not in the body.
      */
-    @f(a = "android/Sms/register")
-    g_2<BaseEntity<CommonEntity>> sendRegisterSms(@t(a = "mobile") String mobile);
+    @GET("android/Sms/register")
+    Observable<BaseEntity<CommonEntity>> sendRegisterSms(@Query("mobile") String mobile);
 
-    @f(a = "android/Sms/findpwd")
-    g_2<BaseEntity<CommonEntity>> sendFindPwdSms(@t(a = "mobile") String mobile);
+    @GET("android/Sms/findpwd")
+    Observable<BaseEntity<CommonEntity>> sendFindPwdSms(@Query("mobile") String mobile);
 
     /**
      * Login sends mobile, pwd and boss_id as separate form fields.
      */
-    @e_2
-    @o(a = "android/Customer/login")
-    g_2<BaseEntity<CommonEntity>> login(@e.c.c_2(a = "mobile") String mobile, @e.c.c_2(a = "pwd") String pwd, @e.c.c_2(a = "boss_id") int bossId);
+    @FormUrlEncoded
+    @POST("android/Customer/login")
+    Observable<BaseEntity<CommonEntity>> login(@Field("mobile") String mobile, @Field("pwd") String pwd, @Field("boss_id") int bossId);
 
     //修改用户名
-    @k(a = {
+    @Headers({
             "Content-Type: application/json",
             "Accept: application/json"
     })
-    @p(a = "android/Customer/changename")
-    g_2<BaseEntity<CommonEntity>> changeName(@e.c.a_2 aa names);
+    @PUT("android/Customer/changename")
+    Observable<BaseEntity<CommonEntity>> changeName(@Body RequestBody names);
 
     /**
      * 城市
      */
-    @f(a = "android/Common/getprovince")
-    g_2<BaseEntity> getProvinces();
+    @GET("android/Common/getprovince")
+    Observable<BaseEntity> getProvinces();
 
     /**
      * Each lookup passes its parent id as a query parameter; a null Integer leaves that parameter
      * out.
      */
-    @f(a = "android/Common/getcity")
-    g_2<BaseEntity> getCitiesByProvince(@t(a = "pid") Integer pid);
+    @GET("android/Common/getcity")
+    Observable<BaseEntity> getCitiesByProvince(@Query("pid") Integer pid);
 
-    @f(a = "android/City/GetList")
-    g_2<BaseEntity> getCities();
+    @GET("android/City/GetList")
+    Observable<BaseEntity> getCities();
 
     /**
      * Stations and airports are both filtered by the same city_id parameter.
      */
-    @f(a = "android/Station/getall")
-    g_2<BaseEntity> getStations(@t(a = "city_id") Integer cityId);
+    @GET("android/Station/getall")
+    Observable<BaseEntity> getStations(@Query("city_id") Integer cityId);
 
-    @f(a = "android/Airport/getall")
-    g_2<BaseEntity> getAirports(@t(a = "city_id") Integer cityId);
+    @GET("android/Airport/getall")
+    Observable<BaseEntity> getAirports(@Query("city_id") Integer cityId);
 
-    @f(a = "android/Common/getareas")
-    g_2<BaseEntity> getAreas(@t(a = "cid") Integer cid);
+    @GET("android/Common/getareas")
+    Observable<BaseEntity> getAreas(@Query("cid") Integer cid);
 
     /**
      * 经营范围
      */
 
-    @f(a = "android/CarCategory/GetAll")
-    g_2<BaseEntity> getCarCategories(@u Map<String, String> pager);
+    @GET("android/CarCategory/GetAll")
+    Observable<BaseEntity> getCarCategories(@QueryMap Map<String, String> pager);
 
     /**
      * 收藏
      */
 
-    @o(a = "android/car/togglecollect")
-    g_2<BaseEntity<CommonEntity>> toggleCollect(@t(a = "cid") Integer cid);
+    @POST("android/car/togglecollect")
+    Observable<BaseEntity<CommonEntity>> toggleCollect(@Query("cid") Integer cid);
 
     /**
      * 订单
      */
 
-    @f(a = "android/order/OrderBaseList")
-    g_2<BaseEntity<DataEntity>> getBaseOrderList(@u Map<String, String> pager);
+    @GET("android/order/OrderBaseList")
+    Observable<BaseEntity<DataEntity>> getBaseOrderList(@QueryMap Map<String, String> pager);
 
     /**
      * Base orders and normal orders use separate paths for list, detail and cancel.
      */
-    @f(a = "android/order/basedetail")
-    g_2<BaseEntity<CommonEntity>> getBaseOrderDetail(@t(a = "id") Integer id);
+    @GET("android/order/basedetail")
+    Observable<BaseEntity<CommonEntity>> getBaseOrderDetail(@Query("id") Integer id);
 
     /**
      * Cancelling passes only the id in the query string, with no body.
      */
-    @p(a = "android/order/basecancel")
-    g_2<BaseEntity<CommonEntity>> cancelBaseOrder(@t(a = "id") Integer id);
+    @PUT("android/order/basecancel")
+    Observable<BaseEntity<CommonEntity>> cancelBaseOrder(@Query("id") Integer id);
 
     /**
      * Returns a raw BaseEntity with no typed payload, so callers parse the data themselves.
      */
-    @f(a = "android/invoice/getordertotal")
-    g_2<BaseEntity> getOrderTotal();
+    @GET("android/invoice/getordertotal")
+    Observable<BaseEntity> getOrderTotal();
 
     /**
      * JSON endpoints take a prebuilt body, and these headers mark it and the reply as JSON.
      */
-    @k(a = {
+    @Headers({
             "Content-Type: application/json",
             "Accept: application/json"
     })
-    @o(a = "android/order/add")
-    g_2<BaseEntity<CommonEntity>> addOrder(@e.c.a_2 aa order);
+    @POST("android/order/add")
+    Observable<BaseEntity<CommonEntity>> addOrder(@Body RequestBody order);
 
     /**
      * Paged lists take paging and filter values as query parameters from the map.
      */
-    @f(a = "android/order/orderlist")
-    g_2<BaseEntity<DataEntity>> getOrderList(@u Map<String, String> pager);
+    @GET("android/order/orderlist")
+    Observable<BaseEntity<DataEntity>> getOrderList(@QueryMap Map<String, String> pager);
 
-    @f(a = "android/order/detail")
-    g_2<BaseEntity<CommonEntity>> getOrderDetail(@t(a = "id") Integer id);
+    @GET("android/order/detail")
+    Observable<BaseEntity<CommonEntity>> getOrderDetail(@Query("id") Integer id);
 
-    @p(a = "android/order/cancel")
-    g_2<BaseEntity<CommonEntity>> cancelOrder(@t(a = "id") Integer id);
+    @PUT("android/order/cancel")
+    Observable<BaseEntity<CommonEntity>> cancelOrder(@Query("id") Integer id);
 
-    @k(a = {
+    @Headers({
             "Content-Type: application/json",
             "Accept: application/json"
     })
-    @p(a = "android/order/changememo")
-    g_2<BaseEntity<CommonEntity>> changeOrderMemo(@e.c.a_2 aa memo);
+    @PUT("android/order/changememo")
+    Observable<BaseEntity<CommonEntity>> changeOrderMemo(@Body RequestBody memo);
 
     /**
      * 余额
      */
-    @f(a = "android/arap/getlist")
-    g_2<BaseEntity<DataEntity>> getArapList(@u Map<String, String> pager);
+    @GET("android/arap/getlist")
+    Observable<BaseEntity<DataEntity>> getArapList(@QueryMap Map<String, String> pager);
 
     /**
      * 发票
      */
 
-    @f(a = "android/invoice/getlist")
-    g_2<BaseEntity<DataEntity>> getInvoiceRecords(@u Map<String, String> pager);
+    @GET("android/invoice/getlist")
+    Observable<BaseEntity<DataEntity>> getInvoiceRecords(@QueryMap Map<String, String> pager);
 
-    @f(a = "android/invoice/getorderlist")
-    g_2<BaseEntity<DataEntity>> getInvoiceOrders(@u Map<String, String> pager);
+    @GET("android/invoice/getorderlist")
+    Observable<BaseEntity<DataEntity>> getInvoiceOrders(@QueryMap Map<String, String> pager);
 
     /**
      * The invoice ids are sent as one JSON body rather than as separate parameters.
      */
-    @k(a = {
+    @Headers({
             "Content-Type: application/json",
             "Accept: application/json"
     })
-    @o(a = "android/invoice/add")
-    g_2<BaseEntity<CommonEntity>> addInvoice(@e.c.a_2 aa ids);
+    @POST("android/invoice/add")
+    Observable<BaseEntity<CommonEntity>> addInvoice(@Body RequestBody ids);
 
     /**
      * 发票模板
      */
 
-    @f(a = "android/Invoicetem/getlist")
-    g_2<BaseEntity<DataEntity>> getInvoiceList(@u Map<String, String> pager);
+    @GET("android/Invoicetem/getlist")
+    Observable<BaseEntity<DataEntity>> getInvoiceList(@QueryMap Map<String, String> pager);
 
-    @f(a = "android/Invoicetem/detail")
-    g_2<BaseEntity<CommonEntity>> getInvoiceDetail(@t(a = "id") Integer id);
+    @GET("android/Invoicetem/detail")
+    Observable<BaseEntity<CommonEntity>> getInvoiceDetail(@Query("id") Integer id);
 
-    @e_2
-    @o(a = "android/Invoicetem/insert")
-    g_2<BaseEntity<CommonEntity>> insertInvoice(@d_2 Map<String, String> params);
+    @FormUrlEncoded
+    @POST("android/Invoicetem/insert")
+    Observable<BaseEntity<CommonEntity>> insertInvoice(@FieldMap Map<String, String> params);
 
-    @e_2
-    @p(a = "android/Invoicetem/update")
-    g_2<BaseEntity<CommonEntity>> updateInvoice(@d_2 Map<String, String> params);
+    @FormUrlEncoded
+    @PUT("android/Invoicetem/update")
+    Observable<BaseEntity<CommonEntity>> updateInvoice(@FieldMap Map<String, String> params);
 
     /**
      * Deleting sends the id in the query string, with no body.
      */
-    @e.c.b_2(a = "android/Invoicetem/delete")
-    g_2<BaseEntity<CommonEntity>> deleteInvoice(@t(a = "id") Integer id);
+    @DELETE("android/Invoicetem/delete")
+    Observable<BaseEntity<CommonEntity>> deleteInvoice(@Query("id") Integer id);
 
     /**
      * 通用地址
      */
-    @f(a = "android/Address/getlist")
-    g_2<BaseEntity<DataEntity>> getAddressList(@u Map<String, String> pager);
+    @GET("android/Address/getlist")
+    Observable<BaseEntity<DataEntity>> getAddressList(@QueryMap Map<String, String> pager);
 
-    @f(a = "android/Address/detail")
-    g_2<BaseEntity<CommonEntity>> getAddressDetail(@t(a = "id") Integer id);
+    @GET("android/Address/detail")
+    Observable<BaseEntity<CommonEntity>> getAddressDetail(@Query("id") Integer id);
 
-    @e_2
-    @o(a = "android/Address/insert")
-    g_2<BaseEntity<CommonEntity>> insertAddress(@d_2 Map<String, String> params);
+    @FormUrlEncoded
+    @POST("android/Address/insert")
+    Observable<BaseEntity<CommonEntity>> insertAddress(@FieldMap Map<String, String> params);
 
-    @e_2
-    @p(a = "android/Address/update")
-    g_2<BaseEntity<CommonEntity>> updateAddress(@d_2 Map<String, String> params);
+    @FormUrlEncoded
+    @PUT("android/Address/update")
+    Observable<BaseEntity<CommonEntity>> updateAddress(@FieldMap Map<String, String> params);
 
-    @e.c.b_2(a = "android/Address/delete")
-    g_2<BaseEntity<CommonEntity>> deleteAddress(@t(a = "id") Integer id);
+    @DELETE("android/Address/delete")
+    Observable<BaseEntity<CommonEntity>> deleteAddress(@Query("id") Integer id);
 
     /**
      * 地图地址
      */
 
-    @f(a = "android/mapaddress/getlist")
-    g_2<BaseEntity<DataEntity>> getMapAddressList(@u Map<String, String> pager);
+    @GET("android/mapaddress/getlist")
+    Observable<BaseEntity<DataEntity>> getMapAddressList(@QueryMap Map<String, String> pager);
 
-    @f(a = "android/mapaddress/detail")
-    g_2<BaseEntity<CommonEntity>> getMapAddressDetail(@t(a = "id") Integer id);
+    @GET("android/mapaddress/detail")
+    Observable<BaseEntity<CommonEntity>> getMapAddressDetail(@Query("id") Integer id);
 
-    @e_2
-    @o(a = "android/mapaddress/insert")
-    g_2<BaseEntity<CommonEntity>> insertMapAddress(@d_2 Map<String, String> params);
+    @FormUrlEncoded
+    @POST("android/mapaddress/insert")
+    Observable<BaseEntity<CommonEntity>> insertMapAddress(@FieldMap Map<String, String> params);
 
-    @e_2
-    @p(a = "android/mapaddress/update")
-    g_2<BaseEntity<CommonEntity>> updateMapAddress(@d_2 Map<String, String> params);
+    @FormUrlEncoded
+    @PUT("android/mapaddress/update")
+    Observable<BaseEntity<CommonEntity>> updateMapAddress(@FieldMap Map<String, String> params);
 
     /**
      * Unlike the other deletes this one is also marked form-encoded, though it only passes a query
      * parameter.
      */
-    @e.c.b_2(a = "android/mapaddress/delete")
-    @e_2
-    g_2<BaseEntity<CommonEntity>> deleteMapAddress(@t(a = "id") Integer id);
+    @DELETE("android/mapaddress/delete")
+    @FormUrlEncoded
+    Observable<BaseEntity<CommonEntity>> deleteMapAddress(@Query("id") Integer id);
 
     /**
      * 评论
      */
 
-    @k(a = {
+    @Headers({
             "Content-Type: application/json",
             "Accept: application/json"
     })
-    @o(a = "android/comment/sub")
-    g_2<BaseEntity<CommonEntity>> submitComment(@e.c.a_2 aa json);
+    @POST("android/comment/sub")
+    Observable<BaseEntity<CommonEntity>> submitComment(@Body RequestBody json);
 
-    @f(a = "android/comment/getlist")
-    g_2<BaseEntity<DataEntity>> getCommentList(@u Map<String, String> pager);
+    @GET("android/comment/getlist")
+    Observable<BaseEntity<DataEntity>> getCommentList(@QueryMap Map<String, String> pager);
 
     /**
      * Returns an untyped BaseEntity like the city and category lookups.
      */
-    @f(a = "android/comment/gettemplate")
-    g_2<BaseEntity> getCommentTemplate();
+    @GET("android/comment/gettemplate")
+    Observable<BaseEntity> getCommentTemplate();
 
 }

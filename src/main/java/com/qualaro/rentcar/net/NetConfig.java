@@ -4,6 +4,8 @@ import android.util.Log;
 
 import java.nio.charset.Charset;
 
+import okhttp3.logging.HttpLoggingInterceptor;
+
 /**
  * Http Config
  */
@@ -25,16 +27,16 @@ public class NetConfig {
     /**
      * Http log interceptor, level BASIC
      *
-     * @return c.b.a_2
+     * @return HttpLoggingInterceptor
      */
-    public static c.b.a_2 createLoggingInterceptor() {
+    public static HttpLoggingInterceptor createLoggingInterceptor() {
         // Every HTTP log line is sent to Log.w under LOG_TAG.
-        c.b.a_2 loggingInterceptor = new c.b.a_2(new c.b.a_2.b_2() {
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
-            public void a(String message) {
+            public void log(String message) {
                 Log.w(LOG_TAG, "log: " + message);
             }
-        }).a(c.b.a_2.a_3.BASIC);
+        }).setLevel(HttpLoggingInterceptor.Level.BASIC);
 
         return loggingInterceptor;
     }

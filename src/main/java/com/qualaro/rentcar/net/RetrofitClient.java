@@ -1,13 +1,14 @@
 package com.qualaro.rentcar.net;
 
-import c.ab;
-import c.t;
-import c.w;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 import com.qualaro.rentcar.config.ApiConfig;
 
-import e.a.a.h;
-import e.n;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -21,31 +22,31 @@ public class RetrofitClient {
     private static ApiService apiService;
 
     private RetrofitClient() {
-        // The same TIMEOUT value, in seconds, is applied to all three timeouts.
-        w client = new w.a_2()
-                .a(ApiConfig.TIMEOUT, TimeUnit.SECONDS)
-                .b(ApiConfig.TIMEOUT, TimeUnit.SECONDS)
-                .c(ApiConfig.TIMEOUT, TimeUnit.SECONDS)
-                .a(new t() {
+        // The same TIMEOUT_MS value, in milliseconds, is applied to all three timeouts.
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(ApiConfig.TIMEOUT_MS, TimeUnit.MILLISECONDS)
+                .readTimeout(ApiConfig.TIMEOUT_MS, TimeUnit.MILLISECONDS)
+                .writeTimeout(ApiConfig.TIMEOUT_MS, TimeUnit.MILLISECONDS)
+                .addInterceptor(new Interceptor() {
                     @Override
-                    public ab a(t.a_2 chain) throws IOException {
+                    public Response intercept(Interceptor.Chain chain) throws IOException {
                         // 每个请求附带 AccessKey 请求头
-                        return chain.a(chain.a().e().b("AccessKey", "" + NetConfig.accessKey).a());
+                        return chain.proceed(chain.request().newBuilder().addHeader("AccessKey", "" + NetConfig.accessKey).build());
                     }
                 })
-                .a(NetConfig.createLoggingInterceptor())
-                .a();
+                .addInterceptor(NetConfig.createLoggingInterceptor())
+                .build();
 
         // The converter and call adapter here let the API methods return the typed observables
         // declared in ApiService.
-        n retrofit = new n.a_2()
-                .a(ApiConfig.BASE_URL)
-                .a(e.b.a.a_2.a())
-                .a(h.a())
-                .a(client)
-                .a();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(ApiConfig.BASE_URL)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .client(client)
+                .build();
         // Static, so it is set once when the first instance is built and reused after that.
-        apiService =  retrofit.a(ApiService.class);
+        apiService =  retrofit.create(ApiService.class);
     }
 
     public static RetrofitClient getInstance() {

@@ -12,7 +12,7 @@ import java.util.List;
  * Shared list adapter: subclasses only fill each row in convert, while clicks, inflation and item
  * count are handled here.
  */
-public abstract class BaseListAdapter<T> extends RecyclerView.a_2 {
+public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
     protected Context context;
     protected List<T> data;
 
@@ -30,17 +30,17 @@ public abstract class BaseListAdapter<T> extends RecyclerView.a_2 {
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // With a resolver set, each item's view type comes from its own data and position;
         // otherwise every row shares the default type.
         if (viewTypeResolver != null) {
             return viewTypeResolver.resolve(data.get(position), position);
         }
-        return super.b(position);
+        return super.getItemViewType(position);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The count follows the list's current size, so changes to data need a notify call before
         // they show.
         return data.size();
@@ -48,14 +48,14 @@ public abstract class BaseListAdapter<T> extends RecyclerView.a_2 {
 
 
     @Override
-    public RecyclerView.u b(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createItemViewHolder(parent, viewType);
     }
 
     /**
      * Without a resolver every row inflates the layout id given to the constructor.
      */
-    public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // 有类型解析器时，viewType 即为布局 id
         if (viewTypeResolver != null) {
             // This overwrites the stored layout id, so once a resolver is set the constructor's id
@@ -70,7 +70,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.a_2 {
 
 
     @Override
-    public void a(RecyclerView.u holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((ViewHolder) holder, position);
     }
 
@@ -81,7 +81,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.a_2 {
     public void bindViewHolder(final ViewHolder holder, final int position) {
         // With no listener set, any listener a recycled row already carries stays in place.
         if (onItemClickListener != null) {
-            holder.a.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     onItemClickListener.onItemClick(position);
@@ -89,7 +89,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.a_2 {
             });
         }
         if (onItemLongClickListener != null) {
-            holder.a.setOnLongClickListener(new View.OnLongClickListener() {
+            holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
                     return onItemLongClickListener.onItemLongClick(position);

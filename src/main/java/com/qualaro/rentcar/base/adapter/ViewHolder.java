@@ -9,7 +9,7 @@ import android.widget.TextView;
  * 通用ViewHolder
  */
 
-public class ViewHolder extends RecyclerView.u {
+public class ViewHolder extends RecyclerView.ViewHolder {
     /**
      * Caches lookups by id, so findViewById runs once per id for each holder.
      */
@@ -38,7 +38,7 @@ public class ViewHolder extends RecyclerView.u {
         // A cached null also gives a miss, so an id absent from the row is searched again on every
         // call.
         if (v == null) {
-            v = a.findViewById(resId);
+            v = itemView.findViewById(resId);
             views.put(resId, v);
         }
         return (T) v;
