@@ -108,7 +108,7 @@ public interface ApiService {
      */
 
     @GET("android/CarCategory/GetAll")
-    Observable<BaseEntity> getCarCategories(@QueryMap Map<String, String> pager);
+    Observable<BaseEntity> getCarCategories(@QueryMap Map<String, Object> pager);
 
     /**
      * 收藏
@@ -122,7 +122,7 @@ public interface ApiService {
      */
 
     @GET("android/order/OrderBaseList")
-    Observable<BaseEntity<DataEntity>> getBaseOrderList(@QueryMap Map<String, String> pager);
+    Observable<BaseEntity<DataEntity>> getBaseOrderList(@QueryMap Map<String, Object> pager);
 
     /**
      * Base orders and normal orders use separate paths for list, detail and cancel.
@@ -156,7 +156,7 @@ public interface ApiService {
      * Paged lists take paging and filter values as query parameters from the map.
      */
     @GET("android/order/orderlist")
-    Observable<BaseEntity<DataEntity>> getOrderList(@QueryMap Map<String, String> pager);
+    Observable<BaseEntity<DataEntity>> getOrderList(@QueryMap Map<String, Object> pager);
 
     @GET("android/order/detail")
     Observable<BaseEntity<CommonEntity>> getOrderDetail(@Query("id") Integer id);
@@ -175,17 +175,17 @@ public interface ApiService {
      * 余额
      */
     @GET("android/arap/getlist")
-    Observable<BaseEntity<DataEntity>> getArapList(@QueryMap Map<String, String> pager);
+    Observable<BaseEntity<DataEntity>> getArapList(@QueryMap Map<String, Object> pager);
 
     /**
      * 发票
      */
 
     @GET("android/invoice/getlist")
-    Observable<BaseEntity<DataEntity>> getInvoiceRecords(@QueryMap Map<String, String> pager);
+    Observable<BaseEntity<DataEntity>> getInvoiceRecords(@QueryMap Map<String, Object> pager);
 
     @GET("android/invoice/getorderlist")
-    Observable<BaseEntity<DataEntity>> getInvoiceOrders(@QueryMap Map<String, String> pager);
+    Observable<BaseEntity<DataEntity>> getInvoiceOrders(@QueryMap Map<String, Object> pager);
 
     /**
      * The invoice ids are sent as one JSON body rather than as separate parameters.
@@ -202,18 +202,18 @@ public interface ApiService {
      */
 
     @GET("android/Invoicetem/getlist")
-    Observable<BaseEntity<DataEntity>> getInvoiceList(@QueryMap Map<String, String> pager);
+    Observable<BaseEntity<DataEntity>> getInvoiceList(@QueryMap Map<String, Object> pager);
 
     @GET("android/Invoicetem/detail")
     Observable<BaseEntity<CommonEntity>> getInvoiceDetail(@Query("id") Integer id);
 
     @FormUrlEncoded
     @POST("android/Invoicetem/insert")
-    Observable<BaseEntity<CommonEntity>> insertInvoice(@FieldMap Map<String, String> params);
+    Observable<BaseEntity<CommonEntity>> insertInvoice(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @PUT("android/Invoicetem/update")
-    Observable<BaseEntity<CommonEntity>> updateInvoice(@FieldMap Map<String, String> params);
+    Observable<BaseEntity<CommonEntity>> updateInvoice(@FieldMap Map<String, Object> params);
 
     /**
      * Deleting sends the id in the query string, with no body.
@@ -246,7 +246,7 @@ public interface ApiService {
      */
 
     @GET("android/mapaddress/getlist")
-    Observable<BaseEntity<DataEntity>> getMapAddressList(@QueryMap Map<String, String> pager);
+    Observable<BaseEntity<DataEntity>> getMapAddressList(@QueryMap Map<String, Object> pager);
 
     @GET("android/mapaddress/detail")
     Observable<BaseEntity<CommonEntity>> getMapAddressDetail(@Query("id") Integer id);
@@ -279,7 +279,7 @@ public interface ApiService {
     Observable<BaseEntity<CommonEntity>> submitComment(@Body RequestBody json);
 
     @GET("android/comment/getlist")
-    Observable<BaseEntity<DataEntity>> getCommentList(@QueryMap Map<String, String> pager);
+    Observable<BaseEntity<DataEntity>> getCommentList(@QueryMap Map<String, Object> pager);
 
     /**
      * Returns an untyped BaseEntity like the city and category lookups.
