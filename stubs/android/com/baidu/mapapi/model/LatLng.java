@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Baidu map SDK's com.baidu.mapapi.model.LatLng (the SDK is not used here).
+ */
+package com.baidu.mapapi.model;
+
+/**
+ * A position in BD09LL.
+ */
+public class LatLng {
+
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}

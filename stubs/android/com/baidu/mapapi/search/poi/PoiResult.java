@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the Baidu map SDK's com.baidu.mapapi.search.poi.PoiResult (the SDK is not used
+ * here).
+ */
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.List;
+
+/**
+ * The answer of a city search: the places found, null when none.
+ */
+public class PoiResult extends SearchResult {
+
+    List<PoiInfo> allPoi;
+
+    public List<PoiInfo> getAllPoi() {
+        return allPoi;
+    }
+}
