@@ -8,7 +8,7 @@ import android.util.Log;
 import com.b.a.a.g;
 import com.baidu.mapapi.CoordType;
 import com.baidu.mapapi.SDKInitializer;
-import com.facebook.imagepipeline.d.h;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.qualaro.rentcar.utils.CrashHandler;
 
 import java.util.HashMap;
@@ -31,9 +31,9 @@ public class LQApp extends Application {
 		CrashHandler.getInstance().init(getApplicationContext());
 
 		// 初始化图片加载配置
-		com.facebook.drawee.a.a.a_2.a(this, h.a(this)
-				.a(true)
-				.b());
+		com.facebook.drawee.backends.pipeline.Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
+				.setDownsampleEnabled(true)
+				.build());
 
 		// Stored statically so code without a Context can reach the application context; it is set
 		// only after the crash handler and image pipeline are initialised.

@@ -77,13 +77,13 @@ public class MainActivity extends FragmentActivity {
 		CarConstants.brandNames = getResources().getStringArray(R.array.car_icons);
 		// Clears the old fragments and tabs first, so calling this again does not add duplicates.
 		fragments.clear();
-		tabLayout.b();
+		tabLayout.removeAllTabs();
 		tabLayout.setTabMode(TabLayout.MODE_FIXED);
 		tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.white));
 		fragments.add(new HomeFragment());
 		fragments.add(new StrokeFragment());
 		fragments.add(new UserCenterFragment());
-		pagerAdapter = new MainTabPagerAdapter(e(), fragments, mActivity);
+		pagerAdapter = new MainTabPagerAdapter(getSupportFragmentManager(), fragments, mActivity);
 		viewPager.setAdapter(pagerAdapter);
 		//缓存两页
 		viewPager.setOffscreenPageLimit(2);
@@ -92,7 +92,7 @@ public class MainActivity extends FragmentActivity {
 		viewPager.setCurrentItem(startPosition);
 		for (int i = 0; i < tabLayout.getTabCount(); i++) {
 
-			TabLayout.e_2 tabAt = tabLayout.a(i);
+			TabLayout.Tab tabAt = tabLayout.getTabAt(i);
 
 			if (tabAt != null) {
 				View tabView = pagerAdapter.getTabView(i);
@@ -102,23 +102,23 @@ public class MainActivity extends FragmentActivity {
 					tabView.setSelected(true);
 				}
 
-				tabAt.a(tabView);
+				tabAt.setCustomView(tabView);
 			}
 		}
 
-		tabLayout.setOnTabSelectedListener(new TabLayout.b_2() {
+		tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 			@Override
-			public void a(TabLayout.e_2 tab) {
-				viewPager.setCurrentItem(tab.c());
+			public void onTabSelected(TabLayout.Tab tab) {
+				viewPager.setCurrentItem(tab.getPosition());
 
 			}
 
 			@Override
-			public void b(TabLayout.e_2 tab) {
+			public void onTabUnselected(TabLayout.Tab tab) {
 			}
 
 			@Override
-			public void c(TabLayout.e_2 tab) {
+			public void onTabReselected(TabLayout.Tab tab) {
 			}
 		});
 	}

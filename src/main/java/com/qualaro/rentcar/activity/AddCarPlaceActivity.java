@@ -115,8 +115,8 @@ public class AddCarPlaceActivity extends BaseActivity {
                 // only loads editable ones.
                 if (mode != 1) {
                     placeId = getIntent().getExtras().getInt("id");
-                    RetrofitClient.getInstance().getApiService().getCarPlaceDetail(placeId)
-                            .a(schedulerTransformer()).a(new HttpSubscriber<CommonEntity>() {
+                    RetrofitClient.getInstance().getApiService().getMapAddressDetail(placeId)
+                            .compose(schedulerTransformer()).subscribe(new HttpSubscriber<CommonEntity>() {
                         @Override
                         protected void onSuccess(BaseEntity<CommonEntity> entity) throws Exception {
                             CarPlaceBean beanPlace = parseEntity(entity, CarPlaceBean.class, "");
@@ -175,8 +175,8 @@ public class AddCarPlaceActivity extends BaseActivity {
         // Setting the type back to 1 means an edited custom place never keeps type 2 or 3.
         if (mode == 2 && isClickable) {
             placeType = 1;
-            RetrofitClient.getInstance().getApiService().getCarPlaceDetail(placeId)
-                    .a(schedulerTransformer()).a(new HttpSubscriber<CommonEntity>() {
+            RetrofitClient.getInstance().getApiService().getMapAddressDetail(placeId)
+                    .compose(schedulerTransformer()).subscribe(new HttpSubscriber<CommonEntity>() {
                 @Override
                 protected void onSuccess(BaseEntity<CommonEntity> entity) throws Exception {
                     CarPlaceBean beanPlace = parseEntity(entity, CarPlaceBean.class, "");
@@ -276,8 +276,8 @@ public class AddCarPlaceActivity extends BaseActivity {
      */
     private void saveAddress(Map map) {
         if (mode == 1) {
-            RetrofitClient.getInstance().getApiService().addCarPlace(map)
-                    .a(schedulerTransformer()).a(new HttpSubscriber<CommonEntity>() {
+            RetrofitClient.getInstance().getApiService().insertMapAddress(map)
+                    .compose(schedulerTransformer()).subscribe(new HttpSubscriber<CommonEntity>() {
                 @Override
                 protected void onSuccess(BaseEntity<CommonEntity> entity) throws Exception {
                     // Status 1 means success. Both list screens are flagged to reload, then this
@@ -299,8 +299,8 @@ public class AddCarPlaceActivity extends BaseActivity {
             });
         } else {
             map.put("id", placeId);
-            RetrofitClient.getInstance().getApiService().updateCarPlace(map)
-                    .a(schedulerTransformer()).a(new HttpSubscriber<CommonEntity>() {
+            RetrofitClient.getInstance().getApiService().updateMapAddress(map)
+                    .compose(schedulerTransformer()).subscribe(new HttpSubscriber<CommonEntity>() {
                 @Override
                 protected void onSuccess(BaseEntity<CommonEntity> entity) throws Exception {
                     if (entity.getData().getStatus() == 1) {

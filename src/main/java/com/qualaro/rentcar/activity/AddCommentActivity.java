@@ -120,7 +120,7 @@ public class AddCommentActivity extends BaseActivity {
     public void initEvents() {
 
         // Both requests start here in parallel; neither one waits for the other.
-        RetrofitClient.getInstance().getApiService().getOrderDetail(orderId)
+        RetrofitClient.getInstance().getApiService().getBaseOrderDetail(orderId)
                 .compose(schedulerTransformer())
                 .subscribe(new HttpSubscriber<CommonEntity>() {
                     @Override
@@ -155,11 +155,11 @@ public class AddCommentActivity extends BaseActivity {
                 });
 
 
-        RetrofitClient.getInstance().getApiService().getCommentTemplates()
+        RetrofitClient.getInstance().getApiService().getCommentTemplate()
                 .compose(schedulerTransformer())
-                .subscribe(new HttpSubscriber<CommonEntity>(this) {
+                .subscribe(new HttpSubscriber(this) {
                           @Override
-                          protected void onSuccess(BaseEntity<CommonEntity> response) throws Exception {
+                          protected void onSuccess(BaseEntity response) throws Exception {
                               // Appends to the list rather than replacing it, so a second
                               // successful response would add duplicate templates.
                               List<CommentTemplateEntity> tmp = parseList(response, CommentTemplateEntity.class);
@@ -329,7 +329,7 @@ public class AddCommentActivity extends BaseActivity {
 
             String requestJson = new JSONObject(map).toString();
 
-            RetrofitClient.getInstance().getApiService().addComment(createRequestBody(requestJson))
+            RetrofitClient.getInstance().getApiService().submitComment(createRequestBody(requestJson))
                     .compose(schedulerTransformer())
                     .subscribe(new HttpSubscriber<CommonEntity>() {
                         @Override

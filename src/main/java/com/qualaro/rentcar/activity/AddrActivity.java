@@ -26,9 +26,9 @@ import com.qualaro.rentcar.utils.ToastUtils;
 import com.qualaro.rentcar.widget.ConfirmDialog;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -120,10 +120,10 @@ public class AddrActivity extends BaseActivity {
             }
         });
         //下拉刷新
-        mRefreshLayot.a(new MaterialHeader(this).a(true));
-        mRefreshLayot.a(new d_2() {
+        mRefreshLayot.setRefreshHeader(new MaterialHeader(this).setShowBezierWave(true));
+        mRefreshLayot.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(i refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // The reload runs 500 ms after the pull gesture; loadingMore is reset so the first
                 // page replaces the list.
                 new Handler().postDelayed(new Runnable() {
@@ -131,20 +131,20 @@ public class AddrActivity extends BaseActivity {
                     public void run() {
                         loadingMore = false;
                         showPermissionDialog();
-                        mRefreshLayot.g();
+                        mRefreshLayot.finishRefresh();
                     }
                 }, 500);
             }
         });
 
         //上拉加载
-        mRefreshLayot.a(new b_2() {
+        mRefreshLayot.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(i refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mRefreshLayot.h();
+                        mRefreshLayot.finishLoadMore();
                         // Loading more is tried only once the list holds at least one full page;
                         // with fewer than 10 items there is nothing further to fetch.
                         if (addrList.size() >= pageSize) {
@@ -156,9 +156,9 @@ public class AddrActivity extends BaseActivity {
             }
         });
 
-        mRefreshLayot.a(true);
+        mRefreshLayot.setEnableLoadMore(true);
         //自动刷新
-        mRefreshLayot.i();
+        mRefreshLayot.autoRefresh();
     }
 
     /**
@@ -166,13 +166,13 @@ public class AddrActivity extends BaseActivity {
      * the row locally.
      */
     private void deleteAddr(int id) {
-        RetrofitClient.getInstance().getApiService().deleteAddress(id).a(schedulerTransformer()).a(new HttpSubscriber<CommonEntity>() {
+        RetrofitClient.getInstance().getApiService().deleteAddress(id).compose(schedulerTransformer()).subscribe(new HttpSubscriber<CommonEntity>() {
             @Override
             protected void onSuccess(BaseEntity<CommonEntity> entity) throws Exception {
                 // Only status 1 counts as deleted; any other status shows the failure toast.
                 if (entity.getData().getStatus() == 1) {
                     ToastUtils.show(AddrActivity.this, "删除成功");
-                    mRefreshLayot.i(); //刷新列表
+                    mRefreshLayot.autoRefresh(); //刷新列表
                 } else {
                     ToastUtils.show(AddrActivity.this, "删除失败！");
                 }
@@ -206,7 +206,7 @@ public class AddrActivity extends BaseActivity {
         map.put("page", pageNum);
         map.put("pagesize", pageSize);
 
-        RetrofitClient.getInstance().getApiService().getAddressList(map).a(schedulerTransformer()).a(new HttpSubscriber<DataEntity>() {
+        RetrofitClient.getInstance().getApiService().getAddressList(map).compose(schedulerTransformer()).subscribe(new HttpSubscriber<DataEntity>() {
             @Override
             protected void onSuccess(BaseEntity<DataEntity> entity) throws Exception {
                 // New items are appended, so with loadingMore page 2 lands after page 1's 10
@@ -224,7 +224,7 @@ public class AddrActivity extends BaseActivity {
                     mRecycleview.setVisibility(View.VISIBLE);
                     rlNone.setVisibility(View.GONE);
                 }
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -267,7 +267,7 @@ public class AddrActivity extends BaseActivity {
         super.onResume();
         if (needRefreshOnResume) {
             needRefreshOnResume = false;
-            mRefreshLayot.i();
+            mRefreshLayot.autoRefresh();
         }
     }
 }

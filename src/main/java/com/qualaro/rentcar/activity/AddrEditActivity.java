@@ -161,8 +161,8 @@ public class AddrEditActivity extends BaseActivity {
         // until the response arrives.
         provinces.clear();
         RetrofitClient.getInstance().getApiService().getProvinces()
-                .a(schedulerTransformer())
-                .a(new HttpSubscriber() {
+                .compose(schedulerTransformer())
+                .subscribe(new HttpSubscriber() {
 
                     @Override
                     protected void onSuccess(BaseEntity baseEntity) throws Exception {
@@ -192,9 +192,9 @@ public class AddrEditActivity extends BaseActivity {
         // The list is cleared at once, so a stale city list is never shown for a new province,
         // even while loading.
         cities.clear();
-        RetrofitClient.getInstance().getApiService().getCities(id)
-                .a(schedulerTransformer())
-                .a(new HttpSubscriber() {
+        RetrofitClient.getInstance().getApiService().getCitiesByProvince(id)
+                .compose(schedulerTransformer())
+                .subscribe(new HttpSubscriber() {
 
                     @Override
                     protected void onSuccess(BaseEntity baseEntity) throws Exception {
@@ -221,8 +221,8 @@ public class AddrEditActivity extends BaseActivity {
         // while loading.
         areas.clear();
         RetrofitClient.getInstance().getApiService().getAreas(id)
-                .a(schedulerTransformer())
-                .a(new HttpSubscriber() {
+                .compose(schedulerTransformer())
+                .subscribe(new HttpSubscriber() {
 
                     @Override
                     protected void onSuccess(BaseEntity baseEntity) throws Exception {
@@ -245,9 +245,9 @@ public class AddrEditActivity extends BaseActivity {
     public void initEvents() {
         if (type == 2){
             //获取收货地址详情
-            RetrofitClient.getInstance().getApiService().getAddrDetail(addrId)
-                    .a(schedulerTransformer())
-                    .a(new HttpSubscriber<CommonEntity>() {
+            RetrofitClient.getInstance().getApiService().getAddressDetail(addrId)
+                    .compose(schedulerTransformer())
+                    .subscribe(new HttpSubscriber<CommonEntity>() {
                         @Override
                         protected void onSuccess(BaseEntity<CommonEntity> baseEntity) throws Exception {
                             // A null result (the detail could not be parsed) shows a toast and
@@ -415,9 +415,9 @@ public class AddrEditActivity extends BaseActivity {
      */
     private void submitAddress(Map map) {
         if (type == 1){
-            RetrofitClient.getInstance().getApiService().addAddr(map)
-                    .a(schedulerTransformer())
-                    .a(new HttpSubscriber<CommonEntity>() {
+            RetrofitClient.getInstance().getApiService().insertAddress(map)
+                    .compose(schedulerTransformer())
+                    .subscribe(new HttpSubscriber<CommonEntity>() {
                         @Override
                         protected void onSuccess(BaseEntity<CommonEntity> baseEntity) throws Exception {
                             // Only status 1 counts as saved. The flag is set before finish() so
@@ -440,9 +440,9 @@ public class AddrEditActivity extends BaseActivity {
                     });
         }else {
             map.put("id",addrId);
-            RetrofitClient.getInstance().getApiService().updateAddr(map)
-                    .a(schedulerTransformer())
-                    .a(new HttpSubscriber<CommonEntity>() {
+            RetrofitClient.getInstance().getApiService().updateAddress(map)
+                    .compose(schedulerTransformer())
+                    .subscribe(new HttpSubscriber<CommonEntity>() {
                         @Override
                         protected void onSuccess(BaseEntity<CommonEntity> baseEntity) throws Exception {
                             if (baseEntity.getData().getStatus()==1){

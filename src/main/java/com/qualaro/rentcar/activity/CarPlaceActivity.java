@@ -202,7 +202,7 @@ public class CarPlaceActivity extends BaseActivity implements OnGetPoiSearchResu
                     ));
 
                 }
-                poiAdapter.e();
+                poiAdapter.notifyDataSetChanged();
             }
 
         } else {
@@ -240,7 +240,7 @@ public class CarPlaceActivity extends BaseActivity implements OnGetPoiSearchResu
     public void initEvents() {
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(0);
+        manager.setOrientation(0);
         mRecycleview.setLayoutManager(manager);
         carPlaces = new ArrayList<CarPlaceBean>();
 //开始我的地址管理的列表
@@ -340,9 +340,9 @@ public class CarPlaceActivity extends BaseActivity implements OnGetPoiSearchResu
 
 
         //地址列表
-        RetrofitClient.getInstance().getApiService().getAddressList(params)
-                .a(schedulerTransformer())
-                .a(new HttpSubscriber<DataEntity>(this) {
+        RetrofitClient.getInstance().getApiService().getMapAddressList(params)
+                .compose(schedulerTransformer())
+                .subscribe(new HttpSubscriber<DataEntity>(this) {
                     @Override
                     protected void onSuccess(BaseEntity<DataEntity> result) throws Exception {
                         DialogManager.dismiss();
@@ -364,7 +364,7 @@ public class CarPlaceActivity extends BaseActivity implements OnGetPoiSearchResu
                         // The add entry is appended last; the click handler relies on it being the
                         // final position.
                         carPlaces.add(new CarPlaceBean(0,"address_add.png", "添加"));
-                        carPlaceAdapter.e();
+                        carPlaceAdapter.notifyDataSetChanged();
                     }
 
                     @Override

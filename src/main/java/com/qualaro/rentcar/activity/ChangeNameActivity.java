@@ -7,8 +7,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.aa;
-import c.u;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import com.qualaro.rentcar.R;
 import com.qualaro.rentcar.base.BaseActivity;
@@ -74,10 +74,10 @@ public class ChangeNameActivity extends BaseActivity {
                 }
                 // 转义反斜杠和引号，保证拼出的JSON有效
                 String josn="{name:\""+etName.getText().toString().replace("\\", "\\\\").replace("\"", "\\\"")+"\"}";
-                aa requestBody = aa.a(u.a("application/json;charset=UTF-8"), josn);
-                RetrofitClient.getInstance().getApiService().updateName(requestBody)
-                        .a(schedulerTransformer())
-                        .a(new HttpSubscriber<CommonEntity>() {
+                RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), josn);
+                RetrofitClient.getInstance().getApiService().changeName(requestBody)
+                        .compose(schedulerTransformer())
+                        .subscribe(new HttpSubscriber<CommonEntity>() {
                             @Override
                             protected void onSuccess(BaseEntity<CommonEntity> result) throws Exception {
 

@@ -168,8 +168,8 @@ public class ChangePassengerActivity extends BaseActivity {
                     // 备注内容转义后写入，避免引号破坏请求体
                     String paramString = "{type:" + orderStatus + ",id:" + orderId + ",memo:" + JSONObject.quote(etRemark.getText().toString()) + "}";
                     RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), paramString);
-                    RetrofitClient.getInstance().getApiService().updateOrderMemo(body).a(schedulerTransformer())
-                            .a(new HttpSubscriber<CommonEntity>(this) {
+                    RetrofitClient.getInstance().getApiService().changeOrderMemo(body).compose(schedulerTransformer())
+                            .subscribe(new HttpSubscriber<CommonEntity>(this) {
                                 @Override
                                 protected void onSuccess(BaseEntity<CommonEntity> result) throws Exception {
                                     // A status other than 1 leaves the screen open and shows the

@@ -86,9 +86,9 @@ public class FindPwdActivity extends BaseActivity {
                     ToastUtils.showToast(this, "手机号格式有误!");
                     return;
                 }
-                RetrofitClient.getInstance().getApiService().sendCode(etPhone.getText().toString())
-                        .a(schedulerTransformer())
-                        .a(new HttpSubscriber<CommonEntity>(this) {
+                RetrofitClient.getInstance().getApiService().sendFindPwdSms(etPhone.getText().toString())
+                        .compose(schedulerTransformer())
+                        .subscribe(new HttpSubscriber<CommonEntity>(this) {
 
                             @Override
                             protected void onSuccess(BaseEntity<CommonEntity> result) throws Exception {
@@ -140,8 +140,8 @@ public class FindPwdActivity extends BaseActivity {
                 map.put("mobile", etPhone.getText().toString());
                 map.put("code", etCode.getText().toString());
                 map.put("pwd", etNewPwd.getText().toString());
-                RetrofitClient.getInstance().getApiService().resetPassword(map).a(schedulerTransformer())
-                        .a(new HttpSubscriber<CommonEntity>() {
+                RetrofitClient.getInstance().getApiService().resetPassword(map).compose(schedulerTransformer())
+                        .subscribe(new HttpSubscriber<CommonEntity>() {
 
                             @Override
                             protected void onSuccess(BaseEntity<CommonEntity> result) throws Exception {

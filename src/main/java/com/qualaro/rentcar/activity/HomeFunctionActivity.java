@@ -68,7 +68,7 @@ public class HomeFunctionActivity extends BaseActivity {
 
         // Clearing first keeps the list at exactly five pages if initViews runs again.
         fragments.clear();
-        mTabLayout.b();
+        mTabLayout.removeAllTabs();
         mTabLayout.setTabMode(TabLayout.MODE_FIXED);
 
         // This order fixes the indexes 0 to 4, which must match the cases in setTitle.
@@ -92,28 +92,28 @@ public class HomeFunctionActivity extends BaseActivity {
         // Runs after setupWithViewPager, which creates the tabs from the adapter; custom views set
         // earlier would be lost.
         for (int i = 0; i < mTabLayout.getTabCount(); i++) {
-            TabLayout.e_2 tab = mTabLayout.a(i);
+            TabLayout.Tab tab = mTabLayout.getTabAt(i);
             if (tab != null) {
                 View view = pagerAdapter.getTabView(i);
                 if (i==0) view.setSelected(true);
-                tab.a(view);
+                tab.setCustomView(view);
             }
         }
 
-        mTabLayout.setOnTabSelectedListener(new TabLayout.b_2() {
+        mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.e_2 tab) {
-                mVp.setCurrentItem(tab.c());
-                setTitle(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                mVp.setCurrentItem(tab.getPosition());
+                setTitle(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.e_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.e_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -26,9 +26,9 @@ import com.qualaro.rentcar.utils.ToastUtils;
 import com.qualaro.rentcar.widget.ConfirmDialog;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -129,28 +129,28 @@ public class InvoiceTemplateActivity extends BaseActivity {
 				openEditPage(id);
 			}
 		});
-		mRefreshLayot.a(new MaterialHeader(this).a(true));
-		mRefreshLayot.a(new d_2() {
+		mRefreshLayot.setRefreshHeader(new MaterialHeader(this).setShowBezierWave(true));
+		mRefreshLayot.setOnRefreshListener(new OnRefreshListener() {
 			@Override
-			public void a_(i refreshLayout) {
+			public void onRefresh(RefreshLayout refreshLayout) {
 				// After 500 ms, a pull reloads from page 1, replacing the list.
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
 						isLoadMore = false;
 						showPermissionDialog();
-						mRefreshLayot.g();//结束刷新
+						mRefreshLayot.finishRefresh();//结束刷新
 					}
 				}, 500);
 			}
 		});
-		mRefreshLayot.a(new b_2() {
+		mRefreshLayot.setOnLoadMoreListener(new OnLoadMoreListener() {
 			@Override
-			public void a(i refreshLayout) {
+			public void onLoadMore(RefreshLayout refreshLayout) {
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						mRefreshLayot.h();//结束加载更多
+						mRefreshLayot.finishLoadMore();//结束加载更多
 						// Size counts every page loaded so far: 10 after page 1 lets the next load
 						// ask for page 2, and 13 after page 2 still allows page 3.
 						if (invoiceTemplates.size() >= pageSize){ //已加载数量不少于每页数量时才加载下一页
@@ -161,13 +161,13 @@ public class InvoiceTemplateActivity extends BaseActivity {
 				}, 500);
 			}
 		});
-		mRefreshLayot.a(true);
-		mRefreshLayot.i();		//自动刷新
+		mRefreshLayot.setEnableLoadMore(true);
+		mRefreshLayot.autoRefresh();		//自动刷新
 	}
 
 	private void deleteInvoiceTemplate(int id) {
 		RetrofitClient.getInstance().getApiService()
-				.deleteTemplate(id)
+				.deleteInvoice(id)
 				.compose(schedulerTransformer())
 				.subscribe(new HttpSubscriber<CommonEntity>() {
 					@Override
@@ -176,7 +176,7 @@ public class InvoiceTemplateActivity extends BaseActivity {
 						// way as on start.
 						if (entity.getData().getStatus() == 1){
 							ToastUtils.showToast(InvoiceTemplateActivity.this, "删除成功");
-							mRefreshLayot.i();
+							mRefreshLayot.autoRefresh();
 						}else {
 							ToastUtils.showToast(InvoiceTemplateActivity.this, "删除失败！");
 						}
@@ -205,12 +205,12 @@ public class InvoiceTemplateActivity extends BaseActivity {
 		params.put("page", pageIndex);
 		params.put("pagesize", pageSize);
 		RetrofitClient.getInstance().getApiService()
-				.getInvoiceTemplates(params)
+				.getInvoiceList(params)
 				.compose(schedulerTransformer())
 				.subscribe(new HttpSubscriber<DataEntity>() {
 					@Override
 					protected void onSuccess(BaseEntity<DataEntity> entity) throws Exception {
-						List<InvoiceTemplateBean> temps = parseList(entity, InvoiceTemplateBean.class);
+						List<InvoiceTemplateBean> temps = parseDataList(entity, InvoiceTemplateBean.class);
 						for (int i=0; i < temps.size(); i++){
 							invoiceTemplates.add(temps.get(i));
 						}
@@ -265,7 +265,7 @@ public class InvoiceTemplateActivity extends BaseActivity {
 		// reload.
 		if (needRefresh){
 			needRefresh = false;
-			mRefreshLayot.i();
+			mRefreshLayot.autoRefresh();
 		}
 	}
 }

@@ -72,7 +72,7 @@ public class InvoiceTemplateEditActivity extends BaseActivity {
 
     @Override
     protected void beforeViewInit() {
-        com.a.a.b_2.a(this, getResources().getColor(R.color.color_theme), 0);
+        com.statusbar.util.StatusBarUtil.setColor(this, getResources().getColor(R.color.color_theme), 0);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class InvoiceTemplateEditActivity extends BaseActivity {
         // onRadioButtonCheckChanged, which shows or hides the extra fields.
         if (mode == 2) {
             RetrofitClient.getInstance().getApiService()
-                    .getInvoiceTemplate(editId).a(schedulerTransformer()).a(new HttpSubscriber<CommonEntity>() {
+                    .getInvoiceDetail(editId).compose(schedulerTransformer()).subscribe(new HttpSubscriber<CommonEntity>() {
                 @Override
                 protected void onSuccess(BaseEntity<CommonEntity> data) throws Exception {
                     InvoiceTemplateBean bean = (InvoiceTemplateBean) parseEntity(data, InvoiceTemplateBean.class, "");
@@ -227,11 +227,11 @@ public class InvoiceTemplateEditActivity extends BaseActivity {
      */
     private void saveInvoiceTemplate(Map<String, Object> map) {
         if (mode == 1) {
-            RetrofitClient.getInstance().getApiService().addInvoiceTemplate(map).a(schedulerTransformer()).a(new HttpSubscriber<CommonEntity>() {
+            RetrofitClient.getInstance().getApiService().insertInvoice(map).compose(schedulerTransformer()).subscribe(new HttpSubscriber<CommonEntity>() {
                 @Override
                 protected void onSuccess(BaseEntity<CommonEntity> data) throws Exception {
                     if (data.getData().getStatus() == 1) {
-                        InvoiceTemplateActivity.n = true;
+                        InvoiceTemplateActivity.needRefresh = true;
                         ToastUtils.show(InvoiceTemplateEditActivity.this, "保存成功");
                         finish();
                     } else {
@@ -249,11 +249,11 @@ public class InvoiceTemplateEditActivity extends BaseActivity {
             // The id must be put into the map for the update call to target the template being
             // edited.
             map.put("id", editId);
-            RetrofitClient.getInstance().getApiService().updateInvoiceTemplate(map).a(schedulerTransformer()).a(new HttpSubscriber<CommonEntity>() {
+            RetrofitClient.getInstance().getApiService().updateInvoice(map).compose(schedulerTransformer()).subscribe(new HttpSubscriber<CommonEntity>() {
                 @Override
                 protected void onSuccess(BaseEntity<CommonEntity> data) throws Exception {
                     if (data.getData().getStatus() == 1) {
-                        InvoiceTemplateActivity.n = true;
+                        InvoiceTemplateActivity.needRefresh = true;
                         ToastUtils.show(InvoiceTemplateEditActivity.this, "保存成功");
                         finish();
                     } else {

@@ -22,7 +22,7 @@ import com.qualaro.rentcar.LQApp;
 import com.qualaro.rentcar.MainActivity;
 import com.qualaro.rentcar.R;
 import com.qualaro.rentcar.base.BaseActivity;
-import com.qualaro.rentcar.base.GlobalState;
+import com.qualaro.rentcar.base.BaseFragment;
 import com.qualaro.rentcar.base.adapter.OnItemClickListener;
 import com.qualaro.rentcar.dialog.BossListAdapter;
 import com.qualaro.rentcar.entity.BaseEntity;
@@ -132,8 +132,8 @@ public class LoginActivity extends BaseActivity {
         RetrofitClient.getInstance()
                 .getApiService()
                 .login(etPhone.getText().toString(), etPwd.getText().toString(),providerId)
-                .a(schedulerTransformer())
-                .a(new HttpSubscriber<CommonEntity>(this) {
+                .compose(schedulerTransformer())
+                .subscribe(new HttpSubscriber<CommonEntity>(this) {
                     @Override
                     protected void onSuccess(BaseEntity<CommonEntity> data) throws Exception {
                         UserBean bean = (UserBean) parseEntity(data, UserBean.class, "登录成功！");
@@ -147,17 +147,17 @@ public class LoginActivity extends BaseActivity {
                             userInfo.putString("secret", bean.getApiSecret());
                             userInfo.commit();
                             UserCenterFragment.loginStatus = 0;
-                            GlobalState.isLoggedIn = true;
+                            BaseFragment.isLoggedIn = true;
                             UserCenterFragment.needRefresh = true;
                             // When the home screen is MainActivity it is opened on position 2
                             // through the "postion" key, spelled as its reader expects.
-                            if (GlobalState.homeActivity == MainActivity.class) {
+                            if (BaseFragment.homeActivity == MainActivity.class) {
                                 Bundle b = new Bundle();
                                 b.putInt("postion", 2);
-                                launch(GlobalState.homeActivity, b,true,false);
+                                launch(BaseFragment.homeActivity, b,true,false);
                             } else {
                                 UserCenterFragment.needRefresh = true;
-                                launch(GlobalState.homeActivity, null,true,false);
+                                launch(BaseFragment.homeActivity, null,true,false);
                             }
                         } else if (data.getData().getStatus()==2){
                             Gson gson = new Gson();

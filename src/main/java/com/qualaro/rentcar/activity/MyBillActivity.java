@@ -42,12 +42,12 @@ public class MyBillActivity extends BaseActivity {
     public void initEvents() {
         // Clearing first keeps the page list at exactly two if this setup runs again.
         fragments.clear();
-        mTabLayout.b();
+        mTabLayout.removeAllTabs();
         mTabLayout.setTabMode(TabLayout.MODE_FIXED);
         mTabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.white));
         fragments.add(new MyBillItemFragment());
         fragments.add(new MyBillItemFragment());
-        pagerAdapter = new BillPagerAdapter(e(), fragments,
+        pagerAdapter = new BillPagerAdapter(getSupportFragmentManager(), fragments,
                 this);
         mVp.setAdapter(pagerAdapter);
         // With two pages, a limit of 2 keeps both fragments alive while swiping.
@@ -73,17 +73,17 @@ public class MyBillActivity extends BaseActivity {
         // Selecting a tab moves the pager; the other two callbacks are left empty.
         mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                mVp.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                mVp.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

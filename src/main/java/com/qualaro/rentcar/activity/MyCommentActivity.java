@@ -20,9 +20,9 @@ import com.qualaro.rentcar.net.RetrofitClient;
 import com.qualaro.rentcar.net.callback.HttpSubscriber;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,11 +69,11 @@ public class MyCommentActivity extends BaseActivity {
         comments = new ArrayList<>();
         adapter = new CommentAdapter(this, comments, R.layout.layout_item_comment);
         mRecycleview.setAdapter(adapter);
-        mRefreshLayot.a(new MaterialHeader(this).a(true));
+        mRefreshLayot.setRefreshHeader(new MaterialHeader(this).setShowBezierWave(true));
         //下拉刷新
-        mRefreshLayot.a(new d_2() {
+        mRefreshLayot.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(i refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -81,19 +81,19 @@ public class MyCommentActivity extends BaseActivity {
                         // runs 500 ms after the pull.
                         loadingMore = false;
                         showPermissionDialog();
-                        mRefreshLayot.g();
+                        mRefreshLayot.finishRefresh();
                     }
                 }, 500);
             }
         });
         //上拉加载
-        mRefreshLayot.a(new b_2() {
+        mRefreshLayot.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(i refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mRefreshLayot.h();
+                        mRefreshLayot.finishLoadMore();
                         // Load-more asks for another page only when at least a full page of 10 is
                         // held. With 7 comments nothing is requested.
                         if (comments.size() >= pageSize) {
@@ -104,8 +104,8 @@ public class MyCommentActivity extends BaseActivity {
                 }, 500);
             }
         });
-        mRefreshLayot.a(true);
-        mRefreshLayot.i();
+        mRefreshLayot.setEnableLoadMore(true);
+        mRefreshLayot.autoRefresh();
     }
 
     /**
@@ -123,10 +123,10 @@ public class MyCommentActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("page", page);
         map.put("pagesize", pageSize);
-        RetrofitClient.getInstance().getApiService().getMyComments(map).a(j()).a(new HttpSubscriber<DataEntity>() {
+        RetrofitClient.getInstance().getApiService().getCommentList(map).compose(schedulerTransformer()).subscribe(new HttpSubscriber<DataEntity>() {
             @Override
             protected void onSuccess(BaseEntity<DataEntity> baseEntity) throws Exception {
-                List<CommentBean> commentBeans = parseList(baseEntity, CommentBean.class);
+                List<CommentBean> commentBeans = parseDataList(baseEntity, CommentBean.class);
                 // Results are appended, so each load-more page follows the earlier ones.
                 for (int i = 0; i < commentBeans.size(); i++) {
                     comments.add(commentBeans.get(i));
@@ -140,7 +140,7 @@ public class MyCommentActivity extends BaseActivity {
                     rlNone.setVisibility(View.VISIBLE);
                     mRecycleview.setVisibility(View.GONE);
                 }
-                adapter.e();
+                adapter.notifyDataSetChanged();
             }
 
             @Override

@@ -67,12 +67,12 @@ public class MyInvoiceActivity extends BaseActivity {
         mLinearLayout.setDividerDrawable(ContextCompat.getDrawable(this, R.drawable.divider_vertical));
 
         fragments.clear();
-        mTabLayout.b();
+        mTabLayout.removeAllTabs();
         mTabLayout.setTabMode(TabLayout.MODE_FIXED);
         mTabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.white));
         fragments.add(new InvoiceItemFragment());
         fragments.add(new InvoiceItemFragment());
-        pagerAdapter = new InvoicePagerAdapter(e(), fragments,
+        pagerAdapter = new InvoicePagerAdapter(getSupportFragmentManager(), fragments,
                 this);
         mVp.setAdapter(pagerAdapter);
         // A limit of 4 exceeds the two pages, so both fragments stay alive.
@@ -96,17 +96,17 @@ public class MyInvoiceActivity extends BaseActivity {
         }
         mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                mVp.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                mVp.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -115,7 +115,7 @@ public class MyInvoiceActivity extends BaseActivity {
     @Override
     public void initEvents() {
 
-        RetrofitClient.getInstance().getApiService().getInvoiceTotal().a(j()).a(new HttpSubscriber() {
+        RetrofitClient.getInstance().getApiService().getOrderTotal().compose(schedulerTransformer()).subscribe(new HttpSubscriber() {
             @Override
             protected void onSuccess(BaseEntity baseEntity) throws Exception {
                 // The response data is read through its string form, so it must be numeric text
@@ -154,10 +154,10 @@ public class MyInvoiceActivity extends BaseActivity {
         if (resultCode == 1) {
             switch (requestCode) {
                 case 1:
-                    pagerAdapter.c();
+                    pagerAdapter.notifyDataSetChanged();
                     // After an invoice is added, the total is fetched again and the label
                     // rewritten.
-                    RetrofitClient.getInstance().getApiService().getInvoiceTotal().a(j()).a(new HttpSubscriber() {
+                    RetrofitClient.getInstance().getApiService().getOrderTotal().compose(schedulerTransformer()).subscribe(new HttpSubscriber() {
                         @Override
                         protected void onSuccess(BaseEntity baseEntity) throws Exception {
                             total = Double.parseDouble(baseEntity.getData().toString());

@@ -55,13 +55,13 @@ public class OpenInvoiceActivity extends BaseActivity {
         mLinearLayout.setDividerDrawable(ContextCompat.getDrawable(this, R.drawable.divider_vertical));
 
         fragments.clear();
-        mTabLayout.b();
+        mTabLayout.removeAllTabs();
         mTabLayout.setTabMode(TabLayout.MODE_FIXED);
         mTabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.white));
         // Order matters: index 0 must be the left fragment for the title mapping below.
         fragments.add(new OpenInvoiceItemLFragment());
         fragments.add(new OpenInvoiceItemRFragment());
-        pagerAdapter = new FunctionPagerAdapter(e(), fragments,
+        pagerAdapter = new FunctionPagerAdapter(getSupportFragmentManager(), fragments,
                 this);
         mVp.setAdapter(pagerAdapter);
         mVp.setOffscreenPageLimit(4);
@@ -71,7 +71,7 @@ public class OpenInvoiceActivity extends BaseActivity {
         for (int i = 0; i < mTabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = mTabLayout.getTabAt(i);
             if (tab != null) {
-                View v = pagerAdapter.getTabView(i);
+                View v = pagerAdapter.createTabView(i);
 
                 if (i == 0) {
                     v.setSelected(true);
@@ -83,9 +83,9 @@ public class OpenInvoiceActivity extends BaseActivity {
         // Index 0 gets "按行程" and any other index gets "按金额", so a third tab would also show "按金额".
         mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                mVp.setCurrentItem(tab.c());
-                if (tab.c() == 0) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                mVp.setCurrentItem(tab.getPosition());
+                if (tab.getPosition() == 0) {
                     tvTitle.setText("按行程");
                 } else {
                     tvTitle.setText("按金额");
@@ -93,12 +93,12 @@ public class OpenInvoiceActivity extends BaseActivity {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -37,7 +37,7 @@ public class PathActivity extends BaseActivity {
         // screen opens.
         adapter = new PathAdapter(this, StrokeDetailActivity.paths, R.layout.layout_placepoi_item);
         mRecycleview.setAdapter(adapter);
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -22,9 +22,9 @@ import com.qualaro.rentcar.net.callback.HttpSubscriber;
 import com.qualaro.rentcar.utils.ToastUtils;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -114,28 +114,28 @@ public class PlaceManageActivity extends BaseActivity {
 
         // The refresh and load-more handlers wait 500 ms before reloading, which gives the
         // indicator time to show before it is finished.
-        mRefreshLayot.a(new MaterialHeader(this).a(true));
-        mRefreshLayot.a(new d_2() {
+        mRefreshLayot.setRefreshHeader(new MaterialHeader(this).setShowBezierWave(true));
+        mRefreshLayot.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(i refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         loadingMore = false;
                         showPermissionDialog();
-                        mRefreshLayot.g();
+                        mRefreshLayot.finishRefresh();
                     }
                 }, 500);
             }
         });
 
-        mRefreshLayot.a(new b_2() {
+        mRefreshLayot.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(i refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mRefreshLayot.h();
+                        mRefreshLayot.finishLoadMore();
                         // Load-more only fetches when the list holds at least a full page; with
                         // fewer rows there is nothing more to request, and the indicator is just
                         // closed.
@@ -150,15 +150,15 @@ public class PlaceManageActivity extends BaseActivity {
         });
 
         // Starts a refresh on open, so the list is loaded through the same pull-to-refresh path.
-        mRefreshLayot.a(true);
-        mRefreshLayot.i();
+        mRefreshLayot.setEnableLoadMore(true);
+        mRefreshLayot.autoRefresh();
     }
 
     private void deleteCarPlace(int id){
         RetrofitClient.getInstance().getApiService()
-                .deletePlace(id)
-                .a(this.schedulerTransformer())
-                .a(new HttpSubscriber<CommonEntity>() {
+                .deleteMapAddress(id)
+                .compose(this.schedulerTransformer())
+                .subscribe(new HttpSubscriber<CommonEntity>() {
                     @Override
                     protected void onSuccess(BaseEntity<CommonEntity> entity) throws Exception {
                         // A request that succeeds can still fail to delete; only status 1 counts
@@ -167,7 +167,7 @@ public class PlaceManageActivity extends BaseActivity {
                         if(entity.getData().getStatus() == 1) {
                             ToastUtils.showToast(PlaceManageActivity.this, "删除成功");
                             CarPlaceActivity.needReloadList = true;
-                            mRefreshLayot.i(); //刷新
+                            mRefreshLayot.autoRefresh(); //刷新
                         }else{
                             ToastUtils.showToast(PlaceManageActivity.this, "删除失败！");
                         }
@@ -198,9 +198,9 @@ public class PlaceManageActivity extends BaseActivity {
         params.put("city_id", CarPlaceActivity.currentCity.getId());
 
         RetrofitClient.getInstance().getApiService()
-                .getPlaceList(params)
-                .a(this.schedulerTransformer())
-                .a(new HttpSubscriber<DataEntity>() {
+                .getMapAddressList(params)
+                .compose(this.schedulerTransformer())
+                .subscribe(new HttpSubscriber<DataEntity>() {
                     @Override
                     protected void onSuccess(BaseEntity<DataEntity> entity) throws Exception {
 
@@ -224,7 +224,7 @@ public class PlaceManageActivity extends BaseActivity {
                             else
                                 places.add(placeList.get(i));
                         }
-                        adapter.notifyDataChanged();
+                        adapter.notifyDataSetChanged();
                     }
 
                     @Override
@@ -256,7 +256,7 @@ public class PlaceManageActivity extends BaseActivity {
         // Reset before refreshing so one request from another screen causes only one reload.
         if (needsRefresh) {
             needsRefresh = false;
-            mRefreshLayot.i();
+            mRefreshLayot.autoRefresh();
         }
     }
 }

@@ -96,9 +96,9 @@ public class RegisterActivity extends BaseActivity {
                         ToastUtils.showToast(this,"手机号格式有误!");
                     }else{
                         RetrofitClient.getInstance().getApiService()
-                                .sendCode(etPhone.getText().toString())
-                                .a(this.schedulerTransformer())
-                                .a(new HttpSubscriber<CommonEntity>(this){
+                                .sendRegisterSms(etPhone.getText().toString())
+                                .compose(this.schedulerTransformer())
+                                .subscribe(new HttpSubscriber<CommonEntity>(this){
                                     @Override
                                     protected void onSuccess(BaseEntity<CommonEntity> entity) throws Exception {
                                         // Both the envelope code 100 and data status 1 are
@@ -157,8 +157,8 @@ public class RegisterActivity extends BaseActivity {
                                             params.put("boss_id",etInvitecode.getText().toString());
                                             RetrofitClient.getInstance().getApiService()
                                                     .register(params)
-                                                    .a(this.schedulerTransformer())
-                                                    .a(new HttpSubscriber<CommonEntity>(){
+                                                    .compose(this.schedulerTransformer())
+                                                    .subscribe(new HttpSubscriber<CommonEntity>(){
                                                         @Override
                                                         protected void onSuccess(BaseEntity<CommonEntity> entity) throws Exception {
 

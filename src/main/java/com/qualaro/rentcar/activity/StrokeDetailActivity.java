@@ -186,8 +186,8 @@ public class StrokeDetailActivity extends BaseActivity {
                 llDriver.setVisibility(View.GONE);
                 llCardetail.setVisibility(View.GONE);
                 RetrofitClient.getInstance().getApiService().getOrderDetail(orderId)
-                        .a(this.schedulerTransformer())
-                        .a(new HttpSubscriber<CommonEntity>(StrokeDetailActivity.this) {
+                        .compose(this.schedulerTransformer())
+                        .subscribe(new HttpSubscriber<CommonEntity>(StrokeDetailActivity.this) {
                             @Override
                             protected void onSuccess(BaseEntity<CommonEntity> baseEntity) throws Exception {
                                 OrderEntity noOrder = parseEntity(baseEntity, OrderEntity.class,"");
@@ -280,9 +280,9 @@ public class StrokeDetailActivity extends BaseActivity {
                 // Extras are known to be non-null here, because a non-zero orderId can only come
                 // from them.
                 isComment=getIntent().getExtras().getBoolean("iscomment");
-                RetrofitClient.getInstance().getApiService().getOrderBaseDetail(orderId)
-                        .a(this.schedulerTransformer())
-                        .a(new HttpSubscriber<CommonEntity>(StrokeDetailActivity.this) {
+                RetrofitClient.getInstance().getApiService().getBaseOrderDetail(orderId)
+                        .compose(this.schedulerTransformer())
+                        .subscribe(new HttpSubscriber<CommonEntity>(StrokeDetailActivity.this) {
                             @Override
                             protected void onSuccess(BaseEntity<CommonEntity> baseEntity) throws Exception {
                                 OrderBaseEntity orderCenter = parseEntity(baseEntity, OrderBaseEntity.class,"");
@@ -516,9 +516,9 @@ public class StrokeDetailActivity extends BaseActivity {
                 break;
             case R.id.tv_collect:
                 // carId is 0 until a base order has loaded, and plain orders never set it.
-                RetrofitClient.getInstance().getApiService().collectCar(carId)
-                        .a(this.schedulerTransformer())
-                        .a(new HttpSubscriber<CommonEntity>() {
+                RetrofitClient.getInstance().getApiService().toggleCollect(carId)
+                        .compose(this.schedulerTransformer())
+                        .subscribe(new HttpSubscriber<CommonEntity>() {
                             @Override
                             protected void onSuccess(BaseEntity<CommonEntity> data) throws Exception {
                                 // Only status 1 counts as success. The local flag is then flipped
@@ -597,8 +597,8 @@ public class StrokeDetailActivity extends BaseActivity {
         // type extra this page opened with.
         if (orderType == 0) {
             RetrofitClient.getInstance().getApiService().cancelOrder(orderId)
-                    .a(this.schedulerTransformer())
-                    .a(new HttpSubscriber<CommonEntity>(this) {
+                    .compose(this.schedulerTransformer())
+                    .subscribe(new HttpSubscriber<CommonEntity>(this) {
                         @Override
                         protected void onSuccess(BaseEntity<CommonEntity> data) throws Exception {
                             if(data.getData().getStatus()==1){
@@ -619,9 +619,9 @@ public class StrokeDetailActivity extends BaseActivity {
                         }
                     });
         } else {
-            RetrofitClient.getInstance().getApiService().cancelOrderBase(orderId)
-                    .a(this.schedulerTransformer())
-                    .a(new HttpSubscriber<CommonEntity>(this) {
+            RetrofitClient.getInstance().getApiService().cancelBaseOrder(orderId)
+                    .compose(this.schedulerTransformer())
+                    .subscribe(new HttpSubscriber<CommonEntity>(this) {
                         @Override
                         protected void onSuccess(BaseEntity<CommonEntity> data) throws Exception {
                             if(data.getData().getStatus()==1){

@@ -11,13 +11,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.aa;
-import c.u;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.qualaro.rentcar.LQApp;
 import com.qualaro.rentcar.R;
-import com.qualaro.rentcar.base.AppState;
+import com.qualaro.rentcar.base.BaseFragment;
 import com.qualaro.rentcar.base.BaseActivity;
 import com.qualaro.rentcar.net.NetConfig;
 import com.qualaro.rentcar.net.RetrofitClient;
@@ -128,8 +128,8 @@ public class UserInfoActivity extends BaseActivity {
                         // saved accesskey and secret. A restart therefore cannot log back in with
                         // the old credentials.
                         UserCenterFragment.loginStatus = 1;
-                        AppState.isLoggedIn = false;
-                        NetConfig.token = "";
+                        BaseFragment.isLoggedIn = false;
+                        NetConfig.cachedToken = "";
                         NetConfig.accessKey = 0;
                         SharedPreferences sp = getSharedPreferences("userinfo", MODE_PRIVATE);
                         SharedPreferences.Editor editor = sp.edit();
@@ -165,9 +165,9 @@ public class UserInfoActivity extends BaseActivity {
         String end = "\"}";
 
         String s = head + imageBase64.replaceAll("\r\n", "") + end;
-        aa body = aa.a(u.a("application/json"), s);
-        RetrofitClient.getInstance().getApiService().uploadImage(body)
-                .a(schedulerTransformer()).a(new HttpSubscriber<CommonEntity>() {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), s);
+        RetrofitClient.getInstance().getApiService().changePhoto(body)
+                .compose(schedulerTransformer()).subscribe(new HttpSubscriber<CommonEntity>() {
 
             @Override
             protected void onSuccess(BaseEntity<CommonEntity> data) throws Exception {
@@ -179,7 +179,7 @@ public class UserInfoActivity extends BaseActivity {
                     ToastUtils.show(UserInfoActivity.this, "上传成功");
                     // Clears the image pipeline cache, so the avatar elsewhere is not served from
                     // the cached old picture.
-                    com.facebook.drawee.a.a.a_2.b().c();
+                    com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().clearCaches();
                     // Only the relative path is saved. onResume adds the host prefix when it
                     // builds the URL.
                     userInfo.setPic_url(data.getData().getData().toString());

@@ -3,7 +3,7 @@ package com.qualaro.rentcar.adapter;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -17,7 +17,7 @@ import java.util.List;
  * Pager with two fixed pages; the page count comes from titles, so fragments needs at least two
  * entries.
  */
-public class FunctionPagerAdapter extends t {
+public class FunctionPagerAdapter extends FragmentPagerAdapter {
     private String[] titles = new String[]{"按行程","按金额"};
     private List<BaseFragment> fragments;
     private Context context;
@@ -40,23 +40,23 @@ public class FunctionPagerAdapter extends t {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return titles.length;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 
     // -2: no stored position, pages are always rebuilt
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // Returning -2 reports every page as gone, so the pager rebuilds them on each data change.
         return -2;
     }

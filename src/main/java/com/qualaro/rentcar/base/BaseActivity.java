@@ -20,15 +20,15 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import b.a.g_2;
-import b.a.h;
-import b.a.i;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.aa;
-import c.u;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.google.gson.Gson;
@@ -85,14 +85,14 @@ public abstract class BaseActivity extends FragmentActivity {
     /**
      * 统一线程切换操作 (subscribeOn + observeOn)
      */
-    public <T> i<T, T> schedulerTransformer() {
-        return new i<T, T>() {
+    public <T> ObservableTransformer<T, T> schedulerTransformer() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public h<T> a(g_2<T> upstream) {
+            public ObservableSource<T> apply(Observable<T> upstream) {
                 // Subscribes upstream on one scheduler and delivers downstream on another, so
                 // callers can apply this in one step instead of repeating both calls.
-                return upstream.b(b.a.g.a_2.a())
-                        .a(b.a.a.b.a_2.a());
+                return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
         };
     }
@@ -107,7 +107,7 @@ public abstract class BaseActivity extends FragmentActivity {
         // already exist in the inflated layout.
         setContentView(getLayoutId());
 
-        com.a.a.b_2.a(BaseActivity.this, 0, null);//沉浸式 - 状态栏透明
+        com.statusbar.util.StatusBarUtil.setTranslucentForImageView(BaseActivity.this, 0, null);//沉浸式 - 状态栏透明
 
         beforeViewInit();//视图初始化前的操作
         // Reads the shared static login flag; the returned user info is discarded here.
@@ -283,15 +283,15 @@ public abstract class BaseActivity extends FragmentActivity {
      */
     private void showPermissionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a("标题");
-        builder.b("消息");
-        builder.b("取消", new DialogInterface.OnClickListener() {
+        builder.setTitle("标题");
+        builder.setMessage("消息");
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {//点击取消直接关闭当前界面
                 finish();
             }
         });
-        builder.a("确定", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 //进入系统权限设置APP详情界面
@@ -300,8 +300,8 @@ public abstract class BaseActivity extends FragmentActivity {
         });
         // The dialog cannot be cancelled from outside, so the user must pick cancel, which
         // finishes this activity, or open settings.
-        builder.a(false);//不允许用户点击弹框外部撤销
-        builder.c();
+        builder.setCancelable(false);//不允许用户点击弹框外部撤销
+        builder.show();
     }
 
     /**
@@ -355,7 +355,7 @@ public abstract class BaseActivity extends FragmentActivity {
         Gson gson = new Gson();
         // Builds the type ArrayList of T so Gson can produce typed elements instead of generic
         // maps.
-        List<T> list = gson.fromJson(gson.toJson(response.getData()), com.google.gson.b.b_2.a(null, ArrayList.class, new Type[]{T}));
+        List<T> list = gson.fromJson(gson.toJson(response.getData()), com.google.gson.internal.$Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, new Type[]{T}));
         return list;
     }
 
@@ -365,7 +365,7 @@ public abstract class BaseActivity extends FragmentActivity {
      */
     public <T> List<T> parseDataList(BaseEntity<DataEntity> response, Class<T> T) {
         Gson gson = new Gson();
-        List<T> list = gson.fromJson(gson.toJson(response.getData().getList()), com.google.gson.b.b_2.a(null, ArrayList.class, new Type[]{T}));
+        List<T> list = gson.fromJson(gson.toJson(response.getData().getList()), com.google.gson.internal.$Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, new Type[]{T}));
         return list;
     }
 
@@ -417,8 +417,8 @@ public abstract class BaseActivity extends FragmentActivity {
         return formatDate;
     }
 
-    public aa createRequestBody(String json) {
-        return aa.a(u.a("application/json;charset=UTF-8"), json);
+    public RequestBody createRequestBody(String json) {
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
     }
 
     @Override

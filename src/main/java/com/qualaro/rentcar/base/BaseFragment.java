@@ -12,9 +12,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.g_2;
-import b.a.h;
-import b.a.i;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -70,12 +70,12 @@ public abstract class BaseFragment extends Fragment {
     /**
      * 统一线程切换操作 (subscribeOn + observeOn)
      */
-    public <T> i<T, T> schedulerTransformer() {
-        return new i<T, T>() {
+    public <T> ObservableTransformer<T, T> schedulerTransformer() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public h<T> a(g_2<T> upstream) {
-                return upstream.b(b.a.g.a_2.a())
-                        .a(b.a.a.b.a_2.a());
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
         };
     }
@@ -223,7 +223,7 @@ public abstract class BaseFragment extends Fragment {
      */
     public <T> List<T> parseDataList(BaseEntity<DataEntity> response, Class<T> T) {
         Gson gson = new Gson();
-        List<T> list = gson.fromJson(gson.toJson(response.getData().getList()), com.google.gson.b.b_2.a(null, ArrayList.class, new Type[]{T}));
+        List<T> list = gson.fromJson(gson.toJson(response.getData().getList()), com.google.gson.internal.$Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, new Type[]{T}));
         return list;
     }
 
@@ -232,7 +232,7 @@ public abstract class BaseFragment extends Fragment {
      */
     public <T> List<T> parseList(BaseEntity<T> response, Class<T> T) {
         Gson gson = new Gson();
-        List<T> list = gson.fromJson(gson.toJson(response.getData()), com.google.gson.b.b_2.a(null, ArrayList.class, new Type[]{T}));
+        List<T> list = gson.fromJson(gson.toJson(response.getData()), com.google.gson.internal.$Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, new Type[]{T}));
         return list;
     }
 

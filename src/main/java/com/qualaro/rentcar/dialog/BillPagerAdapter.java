@@ -3,8 +3,8 @@ package com.qualaro.rentcar.dialog;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.q;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -18,13 +18,13 @@ import java.util.List;
 /**
  * Pager for the two bill lists, unfinished and finished, with an icon-font tab view for each.
  */
-public class BillPagerAdapter extends t {
+public class BillPagerAdapter extends FragmentPagerAdapter {
 
 	private String[] titles = {"未完成", "已完成"};
 	private List<BaseFragment> fragments;
 	private Context context;
 
-	public BillPagerAdapter(q fm, List<BaseFragment> fragments, Context context) {
+	public BillPagerAdapter(FragmentManager fm, List<BaseFragment> fragments, Context context) {
 		super(fm);
 		this.fragments = fragments;
 		this.context = context;
@@ -47,24 +47,24 @@ public class BillPagerAdapter extends t {
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		// Builds a new fragment for each position and ignores the fragments list passed to the
 		// constructor.
 		return MyBillItemFragment.newInstance(position);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return titles.length;
 	}
 
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		return titles[position];
 	}
 
 	@Override
-	public int a(Object object) {
+	public int getItemPosition(Object object) {
 		// POSITION_NONE makes the pager rebuild every page when notifyDataSetChanged is called.
 		return POSITION_NONE;
 	}

@@ -2,8 +2,8 @@ package com.qualaro.rentcar.dialog;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.q;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -18,13 +18,13 @@ import java.util.List;
  * Pager for invoices in progress and completed; each page is built from its position, not from the
  * fragments list.
  */
-public class InvoicePagerAdapter extends t {
+public class InvoicePagerAdapter extends FragmentPagerAdapter {
 
     private String[] titles = {"处理中", "已完成"};
     private List<BaseFragment> fragments;
     private Context context;
 
-    public InvoicePagerAdapter(q fm, List<BaseFragment> fragments, Context context) {
+    public InvoicePagerAdapter(FragmentManager fm, List<BaseFragment> fragments, Context context) {
         super(fm);
         this.fragments = fragments;
         this.context = context;
@@ -38,23 +38,23 @@ public class InvoicePagerAdapter extends t {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Position 0 is in progress and 1 is completed, matching the order of titles.
         return InvoiceItemFragment.newInstance(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return titles.length;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // POSITION_NONE makes every page rebuild when notifyDataSetChanged is called.
         return POSITION_NONE;
     }

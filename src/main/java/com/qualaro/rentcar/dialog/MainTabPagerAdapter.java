@@ -3,8 +3,8 @@ package com.qualaro.rentcar.dialog;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.q;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -18,13 +18,13 @@ import java.util.List;
  * Pager for the three main tabs; MainActivity adds the home, trip and user fragments in the same
  * order as titles.
  */
-public class MainTabPagerAdapter extends t {
+public class MainTabPagerAdapter extends FragmentPagerAdapter {
 
     private String[] titles = {"首页", "行程", "我的"};
     private List<BaseFragment> fragments;
     private Context context;
 
-    public MainTabPagerAdapter(q fm, List<BaseFragment> fragments, Context context) {
+    public MainTabPagerAdapter(FragmentManager fm, List<BaseFragment> fragments, Context context) {
         super(fm);
         this.fragments = fragments;
         this.context = context;
@@ -49,24 +49,24 @@ public class MainTabPagerAdapter extends t {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // The fragments list must be at least as long as titles, or this throws
         // IndexOutOfBoundsException.
         return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return titles.length;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // POSITION_NONE makes every page rebuild when notifyDataSetChanged is called.
         return POSITION_NONE;
     }

@@ -2,8 +2,8 @@ package com.qualaro.rentcar.dialog;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.q;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -16,13 +16,13 @@ import java.util.List;
 /**
  * Pager for airport pickup and drop-off; the fragments list must hold two items in that order.
  */
-public class PickupPagerAdapter extends t {
+public class PickupPagerAdapter extends FragmentPagerAdapter {
 
     private String[] titles = {"接机", "送机"};
     private List<BaseFragment> fragments;
     private Context context;
 
-    public PickupPagerAdapter(q fm, List<BaseFragment> fragments, Context context) {
+    public PickupPagerAdapter(FragmentManager fm, List<BaseFragment> fragments, Context context) {
         super(fm);
         this.fragments = fragments;
         this.context = context;
@@ -36,24 +36,24 @@ public class PickupPagerAdapter extends t {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // The fragments list must be at least as long as titles, or this throws
         // IndexOutOfBoundsException.
         return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return titles.length;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // POSITION_NONE makes every page rebuild when notifyDataSetChanged is called.
         return POSITION_NONE;
     }

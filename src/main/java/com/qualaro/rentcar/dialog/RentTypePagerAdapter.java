@@ -2,8 +2,8 @@ package com.qualaro.rentcar.dialog;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.q;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -17,13 +17,13 @@ import java.util.List;
  * Pager for the two rental types, daily and half-day; the page count comes from titles, not from
  * the fragments list.
  */
-public class RentTypePagerAdapter extends t {
+public class RentTypePagerAdapter extends FragmentPagerAdapter {
 
     private String[] titles = {"日租", "半日租"};
     private List<BaseFragment> fragments;
     private Context context;
 
-    public RentTypePagerAdapter(q fm, List<BaseFragment> fragments, Context context) {
+    public RentTypePagerAdapter(FragmentManager fm, List<BaseFragment> fragments, Context context) {
         super(fm);
         this.fragments = fragments;
         this.context = context;
@@ -37,24 +37,24 @@ public class RentTypePagerAdapter extends t {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // The fragments list must hold at least as many items as titles, or this throws
         // IndexOutOfBoundsException.
         return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return titles.length;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // POSITION_NONE makes every page rebuild when notifyDataSetChanged is called.
         return POSITION_NONE;
     }

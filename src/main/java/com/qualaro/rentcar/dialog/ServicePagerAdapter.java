@@ -2,8 +2,8 @@ package com.qualaro.rentcar.dialog;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.q;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -17,13 +17,13 @@ import java.util.List;
  * Pager for the five service types; the fragments list must hold five items in the same order as
  * titles.
  */
-public class ServicePagerAdapter extends t {
+public class ServicePagerAdapter extends FragmentPagerAdapter {
 
     private String[] titles = {"日租", "接送机", "接送站", "自驾", "一口价"};
     private List<BaseFragment> fragments;
     private Context context;
 
-    public ServicePagerAdapter(q fm, List<BaseFragment> fragments, Context context) {
+    public ServicePagerAdapter(FragmentManager fm, List<BaseFragment> fragments, Context context) {
         super(fm);
         this.fragments = fragments;
         this.context = context;
@@ -37,24 +37,24 @@ public class ServicePagerAdapter extends t {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // The fragments list must be at least as long as titles, or this throws
         // IndexOutOfBoundsException.
         return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return titles.length;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // POSITION_NONE makes every page rebuild when notifyDataSetChanged is called.
         return POSITION_NONE;
     }

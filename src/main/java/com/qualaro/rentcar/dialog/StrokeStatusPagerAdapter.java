@@ -3,8 +3,8 @@ package com.qualaro.rentcar.dialog;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.q;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -18,13 +18,13 @@ import java.util.List;
 /**
  * Pager for the four trip states: before service, in service, awaiting payment and completed.
  */
-public class StrokeStatusPagerAdapter extends t {
+public class StrokeStatusPagerAdapter extends FragmentPagerAdapter {
 
     private String[] titles = {"服务前","服务中", "待支付", "已完成"};
     private List<BaseFragment> fragments;
     private Context context;
 
-    public StrokeStatusPagerAdapter(q fm, List<BaseFragment> fragments, Context context) {
+    public StrokeStatusPagerAdapter(FragmentManager fm, List<BaseFragment> fragments, Context context) {
         super(fm);
         this.fragments = fragments;
         this.context = context;
@@ -51,24 +51,24 @@ public class StrokeStatusPagerAdapter extends t {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // A new fragment is built for each position, so position 0 to 3 must match the order of
         // titles.
         return StrokeItemFragment.newInstance(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return titles.length;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // POSITION_NONE makes every page rebuild when notifyDataSetChanged is called.
         return POSITION_NONE;
     }

@@ -96,9 +96,9 @@ public class HomeFragment extends BaseFragment {
     private void lazyLoad() {
         RetrofitClient.getInstance()
                 .getApiService()
-                .getUserInfo()
-                .a(schedulerTransformer())
-                .a(new HttpSubscriber<CommonEntity>() {
+                .getCustomerInfo()
+                .compose(schedulerTransformer())
+                .subscribe(new HttpSubscriber<CommonEntity>() {
                     @Override
                     protected void onSuccess(BaseEntity<CommonEntity> entity) throws Exception {
                         // A null result is still passed to saveUserInfo, so whatever was stored
@@ -176,7 +176,7 @@ public class HomeFragment extends BaseFragment {
         // service entry shows the "no city" toast.
         cityList.clear();
 
-        RetrofitClient.getInstance().getApiService().getCityList().a(schedulerTransformer()).a(
+        RetrofitClient.getInstance().getApiService().getCities().compose(schedulerTransformer()).subscribe(
                 new HttpSubscriber() {
                     @Override protected void onSuccess(BaseEntity entity) throws Exception {
                         // Appended one by one to the static list; two resumes that overlap could

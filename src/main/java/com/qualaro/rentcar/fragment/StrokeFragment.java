@@ -48,7 +48,7 @@ public class StrokeFragment extends BaseFragment {
         // Both lists are emptied first, because a second initEvents would otherwise add four more
         // pages and tabs.
         fragments.clear();
-        mTabLayout.b();
+        mTabLayout.removeAllTabs();
         mTabLayout.setTabMode(TabLayout.MODE_FIXED);
         mTabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.white));
         fragments.add(new StrokeItemFragment());
@@ -82,16 +82,16 @@ public class StrokeFragment extends BaseFragment {
         }
 
         mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
-            @Override public void a(TabLayout.Tab tab) {
+            @Override public void onTabSelected(TabLayout.Tab tab) {
                 // Keeps the pager on the tab the user picked; the other two callbacks do nothing.
                 mVp.setCurrentItem(tab.getPosition());
             }
 
-            @Override public void b(TabLayout.Tab tab) {
+            @Override public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
-            @Override public void c(TabLayout.Tab tab) {
+            @Override public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

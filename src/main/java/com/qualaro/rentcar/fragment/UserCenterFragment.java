@@ -106,9 +106,9 @@ public class UserCenterFragment extends BaseFragment {
     private void lazyLoad() {
         RetrofitClient.getInstance()
                 .getApiService()
-                .getUserInfo()
-                .a(schedulerTransformer())
-                .a(new HttpSubscriber<CommonEntity>() {
+                .getCustomerInfo()
+                .compose(schedulerTransformer())
+                .subscribe(new HttpSubscriber<CommonEntity>() {
                     @Override
                     protected void onSuccess(BaseEntity<CommonEntity> entity) throws Exception {
                         UserInfoBean userInfoBean = parseEntity(entity, UserInfoBean.class, "");

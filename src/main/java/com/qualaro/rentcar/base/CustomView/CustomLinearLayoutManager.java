@@ -20,8 +20,8 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
 
     // 仅在开关打开时沿用父类的滚动判断
     @Override
-    public boolean e() {
-        return scrollEnabled && super.e();
+    public boolean canScrollVertically() {
+        return scrollEnabled && super.canScrollVertically();
     }
 
 

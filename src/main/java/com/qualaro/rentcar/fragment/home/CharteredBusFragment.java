@@ -52,7 +52,7 @@ public class CharteredBusFragment extends BaseFragment {
         // initEvents can run again on the same instance, so the list and tabs are emptied first to
         // avoid duplicated pages.
         fragments.clear();
-        mTabLayout.b();
+        mTabLayout.removeAllTabs();
         mTabLayout.setTabMode(TabLayout.MODE_FIXED);
 
         fragments.add(new BusItemLFragment());
@@ -84,17 +84,17 @@ public class CharteredBusFragment extends BaseFragment {
 
         mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 mVp.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

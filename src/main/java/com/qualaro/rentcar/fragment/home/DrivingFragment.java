@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.aa;
-import c.u;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import com.google.gson.Gson;
 import com.qualaro.rentcar.MainActivity;
@@ -119,11 +119,11 @@ public class DrivingFragment extends BaseFragment {
                 startActivityForResult(intent, 2);
                 break;
             case R.id.rl_upcar_time:
-                org.feezu.liuli.timeselector.b_2 timeSelectFull = new org.feezu.liuli.timeselector.b_2(getContext(),
-                        new org.feezu.liuli.timeselector.b_2.a_2() {
+                org.feezu.liuli.timeselector.TimeSelector timeSelectFull = new org.feezu.liuli.timeselector.TimeSelector(getContext(),
+                        new org.feezu.liuli.timeselector.TimeSelector.ResultHandler() {
 
                             @Override
-                            public void a(String time) {
+                            public void handle(String time) {
                                 tvUpcarTime.setText(time);
                                 // Stores the text read back from the view, which matches the time
                                 // just set.
@@ -131,8 +131,8 @@ public class DrivingFragment extends BaseFragment {
 
                             }
                         }, getDefaultTime(), defaultEndTime);
-                timeSelectFull.a("选择用车时间");
-                timeSelectFull.a();
+                timeSelectFull.setTitle("选择用车时间");
+                timeSelectFull.show();
                 break;
             case R.id.rl_changepassenger:
                 Intent intent1 = new Intent(getActivity(), ChangePassengerActivity.class);
@@ -194,8 +194,8 @@ public class DrivingFragment extends BaseFragment {
                 orderEntity.setCar_category1_id(carCategories.get(selectedCategoryIndex).getId());
                 orderEntity.setCar_category2_id(car_category2_id);
                 String jsons = new Gson().toJson(orderEntity, OrderEntity.class); //将对象转换成json串
-                aa body = aa.a(u.a("application/json;charset=UTF-8"), jsons);
-                RetrofitClient.getInstance().getApiService().submitOrder(body).a(schedulerTransformer()).a(new HttpSubscriber<CommonEntity>() {
+                RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsons);
+                RetrofitClient.getInstance().getApiService().addOrder(body).compose(schedulerTransformer()).subscribe(new HttpSubscriber<CommonEntity>() {
                     @Override
                     protected void onSuccess(BaseEntity<CommonEntity> entity) throws Exception {
                         // Status 1 means accepted; anything else shows the server's data field as
@@ -253,13 +253,13 @@ public class DrivingFragment extends BaseFragment {
         tvCount.setTypeface(Picons);
         tvDaycount.setTypeface(Picons);
 
-        mTabLayout.b();
+        mTabLayout.removeAllTabs();
         mTabLayout.setTabMode(TabLayout.MODE_FIXED);
         mTabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.white));
         // Exactly five tabs; CarConstants.brandNames and carTypes need at least five entries or
         // the loop below overflows.
         for (int i = 0; i < 5; i++) {
-            mTabLayout.addTab(mTabLayout.newTab().a(""));
+            mTabLayout.addTab(mTabLayout.newTab().setText(""));
         }
         for (int i = 0; i < mTabLayout.getTabCount(); i++) {
 
@@ -278,7 +278,7 @@ public class DrivingFragment extends BaseFragment {
         }
         mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // subBeans is created later in initEvents; this listener works only because tab
                 // selection happens after that.
                 subBeans.clear();
@@ -299,7 +299,7 @@ public class DrivingFragment extends BaseFragment {
                     }
                 }
 
-                carAdapter.e();
+                carAdapter.notifyDataSetChanged();
                 if (subBeans.size() > 0) {
                     mRecycleviewBus.setVisibility(View.VISIBLE);
                     tvMsg.setVisibility(View.GONE);
@@ -310,18 +310,18 @@ public class DrivingFragment extends BaseFragment {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         //设置布局管理器
-        manager.b(LinearLayoutManager.HORIZONTAL);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecycleviewBus.setLayoutManager(manager);
         // Must exist before the adapter is built, which shares this list and is refreshed whenever
         // it changes.
@@ -348,7 +348,7 @@ public class DrivingFragment extends BaseFragment {
                     }
 
                     // 刷新界面
-                    carAdapter.e();
+                    carAdapter.notifyDataSetChanged();
                 }
             }
         );
@@ -447,7 +447,7 @@ public class DrivingFragment extends BaseFragment {
         Map<String, Object> params = new HashMap<>();
         params.put("type", 7);
         params.put("city_id", cityid);
-        RetrofitClient.getInstance().getApiService().getCarCategories(params).a(schedulerTransformer()).a(new HttpSubscriber() {
+        RetrofitClient.getInstance().getApiService().getCarCategories(params).compose(schedulerTransformer()).subscribe(new HttpSubscriber() {
             @Override
             protected void onSuccess(BaseEntity entity) throws Exception {
                 carCategories = parseList(entity, CarCategoryBean.class);
@@ -462,7 +462,7 @@ public class DrivingFragment extends BaseFragment {
                             }
                         }
                     }
-                carAdapter.e();
+                carAdapter.notifyDataSetChanged();
                 // With no subtypes, the list is hidden and tvMsg is shown in its place.
                 if (subBeans.size() > 0) {
                     mRecycleviewBus.setVisibility(View.VISIBLE);

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.MediaType;
-import c.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import com.google.gson.Gson;
 import com.qualaro.rentcar.MainActivity;
@@ -25,7 +25,7 @@ import com.qualaro.rentcar.activity.CarPlaceActivity;
 import com.qualaro.rentcar.activity.ChangePassengerActivity;
 import com.qualaro.rentcar.base.BaseFragment;
 import com.qualaro.rentcar.base.adapter.OnItemClickListener;
-import com.qualaro.rentcar.common.Constants;
+import com.qualaro.rentcar.constant.CarConstants;
 import com.qualaro.rentcar.entity.BaseEntity;
 import com.qualaro.rentcar.entity.CarCategoryBean;
 import com.qualaro.rentcar.entity.CommonEntity;
@@ -143,42 +143,42 @@ public class FixedPriceFragment extends BaseFragment {
     tvCount.setTypeface(typeFace2);
     tvDaycount.setTypeface(typeFace2);
 
-    // The tab strip is filled with exactly five tabs, so Constants.TAB_ICONS and TAB_NAMES need at
+    // The tab strip is filled with exactly five tabs, so CarConstants.brandNames and carTypes need at
     // least five entries each.
-    mTabLayout.b();
+    mTabLayout.removeAllTabs();
     mTabLayout.setTabMode(TabLayout.MODE_FIXED);
     mTabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.white));
 
     for (int i = 0; i < 5; i++) {
-      mTabLayout.a(mTabLayout.a().a(""));
+      mTabLayout.addTab(mTabLayout.newTab().setText(""));
     }
     // Each tab is given a custom view; the first tab is marked selected by hand to match the
     // initial state.
     for (int i = 0; i < mTabLayout.getTabCount(); i++) { //遍历tab
-      TabLayout.Tab tab = mTabLayout.a(i);
-      tab.a(R.layout.tablayout_layout_bus_item);//设置Tab布局
+      TabLayout.Tab tab = mTabLayout.getTabAt(i);
+      tab.setCustomView(R.layout.tablayout_layout_bus_item);//设置Tab布局
       if (i == 0) { //选中第一个Tab
-        tab.a().setSelected(true);
+        tab.getCustomView().setSelected(true);
       }
-      TextView textView = (TextView) tab.a().findViewById(R.id.img_);
-      TextView tv = (TextView) tab.a().findViewById(R.id.name);
-      textView.setText(Constants.TAB_ICONS[i]);
-      tv.setText(Constants.TAB_NAMES[i]);
+      TextView textView = (TextView) tab.getCustomView().findViewById(R.id.img_);
+      TextView tv = (TextView) tab.getCustomView().findViewById(R.id.name);
+      textView.setText(CarConstants.brandNames[i]);
+      tv.setText(CarConstants.carTypes[i]);
       textView.setTypeface(typeFace2);
     }
 
     mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
       @Override
-      public void a(TabLayout.Tab tab) {
+      public void onTabSelected(TabLayout.Tab tab) {
         // subCategories is created further down in this method. That is fine only because a tab
         // can be selected only after initEvents has finished.
         subCategories.clear();
-        selectedIndex=tab.c()+1;
+        selectedIndex=tab.getPosition()+1;
         if (carCategories != null) {
           for (int j = 0; j < carCategories.size(); j++) {
             // Tab i matches the category whose id is i + 1. For example, the third tab (position
             // 2) shows the category with id 3.
-            if ((tab.c()+1)==carCategories.get(j).getId()) {
+            if ((tab.getPosition()+1)==carCategories.get(j).getId()) {
               selectedIndex=j;
               for(int k=0;k<carCategories.get(j).getSub().size();k++){
                 CarCategoryBean.SubBean subBean=carCategories.get(j).getSub().get(k);
@@ -190,7 +190,7 @@ public class FixedPriceFragment extends BaseFragment {
             }
           }
         }
-        carAdapter.e();
+        carAdapter.notifyDataSetChanged();
         if (subCategories.size() > 0) {
           mRecycleviewBus.setVisibility(View.VISIBLE);
           tvMsg.setVisibility(View.GONE);
@@ -200,17 +200,17 @@ public class FixedPriceFragment extends BaseFragment {
         }
       }
       @Override
-      public void b(TabLayout.Tab tab) {
+      public void onTabUnselected(TabLayout.Tab tab) {
       }
 
       @Override
-      public void c(TabLayout.Tab tab) {
+      public void onTabReselected(TabLayout.Tab tab) {
       }
     });
 
     /*车型数据*/
     LinearLayoutManager layout = new LinearLayoutManager(getActivity());
-    layout.b(LinearLayoutManager.HORIZONTAL);
+    layout.setOrientation(LinearLayoutManager.HORIZONTAL);
     mRecycleviewBus.setLayoutManager(layout);
     // The adapter keeps this same list instance, so later code refills it with clear/add and never
     // reassigns it.
@@ -232,7 +232,7 @@ public class FixedPriceFragment extends BaseFragment {
             }
           }
         }
-        carAdapter.e();
+        carAdapter.notifyDataSetChanged();
       }
     });
 
@@ -295,8 +295,8 @@ public class FixedPriceFragment extends BaseFragment {
             order.setGeton_time(tvUpcarTime.getText().toString());
           }
         }, getDefaultTime(), defaultEndTime);
-        timeSelector.a("选择用车时间");
-        timeSelector.a();
+        timeSelector.setTitle("选择用车时间");
+        timeSelector.show();
         break;
 
       case R.id.rl_changepassenger:
@@ -361,8 +361,8 @@ public class FixedPriceFragment extends BaseFragment {
         order.setCar_category2_id(id);//车型小类id
         Gson gson = new Gson();
         String json = gson.toJson(order, OrderEntity.class);
-        RequestBody body = RequestBody.create(MediaType.a("application/json;charset=UTF-8"), json);
-        RetrofitClient.getInstance().getApi().submitOrder(body).a(bindLifecycle()).a(new HttpSubscriber<CommonEntity>() {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
+        RetrofitClient.getInstance().getApiService().addOrder(body).compose(schedulerTransformer()).subscribe(new HttpSubscriber<CommonEntity>() {
           @Override
           protected void onSuccess(BaseEntity<CommonEntity> response) throws Exception {
             // Status 1 means success; any other status shows the server's data payload as the
@@ -450,8 +450,8 @@ public class FixedPriceFragment extends BaseFragment {
     Map<String,Object> params = new HashMap<>();
     params.put("type",7);
     params.put("city_id",cityId);
-    RetrofitClient.getInstance().getApi().query(params).a(bindLifecycle())
-        .a(new HttpSubscriber() {
+    RetrofitClient.getInstance().getApiService().getCarCategories(params).compose(schedulerTransformer())
+        .subscribe(new HttpSubscriber() {
           @Override
           protected void onSuccess(BaseEntity response) throws Exception {
             carCategories = parseList(response, CarCategoryBean.class);
@@ -466,7 +466,7 @@ public class FixedPriceFragment extends BaseFragment {
                 }
               }
             }
-            carAdapter.e();
+            carAdapter.notifyDataSetChanged();
             if (subCategories.size() > 0) {
               mRecycleviewBus.setVisibility(View.VISIBLE);
               tvMsg.setVisibility(View.GONE);

@@ -54,7 +54,7 @@ public class StationFragment extends BaseFragment {
         fragments.clear();
         // Runs before setup so no stale tabs remain when setupWithViewPager creates one tab per
         // adapter page.
-        mTabLayout.b();
+        mTabLayout.removeAllTabs();
         mTabLayout.setTabMode(TabLayout.MODE_FIXED);
         fragments.add(new StationItemLFragment());
         fragments.add(new StationItemRFragment());
@@ -87,16 +87,16 @@ public class StationFragment extends BaseFragment {
         // Only selection is handled; selecting a tab moves the pager to the matching page.
         mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 mVp.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 

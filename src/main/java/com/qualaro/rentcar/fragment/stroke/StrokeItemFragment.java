@@ -29,9 +29,9 @@ import com.qualaro.rentcar.net.RetrofitClient;
 import com.qualaro.rentcar.net.callback.HttpSubscriber;
 import com.qualaro.rentcar.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -205,9 +205,9 @@ public class StrokeItemFragment extends BaseFragment {
             });
         }
 
-        mRefreshLayot.a(new d_2() {
+        mRefreshLayot.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(i refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // The 500 ms delay runs before the reload, and the refresh indicator is closed at
                 // once, not when the request ends.
                 new Handler().postDelayed(new Runnable() {
@@ -216,7 +216,7 @@ public class StrokeItemFragment extends BaseFragment {
                         isLoadMore = false;
                         lazyLoad();
                         // Finishes the pull-down refresh.
-                        mRefreshLayot.g();
+                        mRefreshLayot.finishRefresh();
                     }
                 }, 500);
             }
@@ -225,14 +225,14 @@ public class StrokeItemFragment extends BaseFragment {
         // Load more asks for the next page only if the list holds at least one full page. For
         // example, with pageSize 10 and 7 items loaded, nothing is requested, because the last
         // page was short.
-        mRefreshLayot.a(new b_2() {
+        mRefreshLayot.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(i refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Finishes the load-more gesture before the request is sent.
-                        mRefreshLayot.h();
+                        mRefreshLayot.finishLoadMore();
                         if (orderType == -1) {
                             if (orders.size() >= pageSize) {
                                 isLoadMore = true;
@@ -248,9 +248,9 @@ public class StrokeItemFragment extends BaseFragment {
                 }, 500);
             }
         });
-        mRefreshLayot.a(true);
+        mRefreshLayot.setEnableLoadMore(true);
         // Starts an automatic refresh, which runs the refresh handler and loads the first page.
-        mRefreshLayot.i();
+        mRefreshLayot.autoRefresh();
     }
 
     @Override
@@ -263,7 +263,7 @@ public class StrokeItemFragment extends BaseFragment {
         // resultCode and data are ignored; only the shared flag decides whether the list reloads.
         if (needRefresh) {
             needRefresh = false;
-            mRefreshLayot.i();
+            mRefreshLayot.autoRefresh();
         }
     }
 
@@ -276,13 +276,13 @@ public class StrokeItemFragment extends BaseFragment {
 
         if (isUnHappend) {
             RetrofitClient.getInstance().getApiService().cancelOrder(id)
-                    .a(schedulerTransformer())
-                    .a(new HttpSubscriber<CommonEntity>(getActivity()) {
+                    .compose(schedulerTransformer())
+                    .subscribe(new HttpSubscriber<CommonEntity>(getActivity()) {
                         @Override
                         protected void onSuccess(BaseEntity<CommonEntity> entity) throws Exception {
                             if (entity.getData().getStatus() == 1) {
                                 ToastUtils.show(getActivity(), "订单已取消");
-                                mRefreshLayot.i();
+                                mRefreshLayot.autoRefresh();
                             } else {
                                 ToastUtils.show(getActivity(), entity.getData().getData().toString());
                             }
@@ -296,13 +296,13 @@ public class StrokeItemFragment extends BaseFragment {
         } else {
 
             RetrofitClient.getInstance().getApiService().cancelBaseOrder(id)
-                    .a(schedulerTransformer())
-                    .a(new HttpSubscriber<CommonEntity>(getActivity()) {
+                    .compose(schedulerTransformer())
+                    .subscribe(new HttpSubscriber<CommonEntity>(getActivity()) {
                         @Override
                         protected void onSuccess(BaseEntity<CommonEntity> entity) throws Exception {
                             if (entity.getData().getStatus() == 1) {
                                 ToastUtils.show(getActivity(), "订单已取消");
-                                mRefreshLayot.i();
+                                mRefreshLayot.autoRefresh();
                             } else {
                                 ToastUtils.show(getActivity(), entity.getData().getData().toString());
                             }
@@ -341,9 +341,9 @@ public class StrokeItemFragment extends BaseFragment {
         // Results are appended to the list the adapter already holds, not set as a new list, so
         // the adapter keeps its reference.
         if (orderType == -1) {
-            RetrofitClient.getInstance().getApiService().getOrders(map)
-                    .a(schedulerTransformer())
-                    .a(new HttpSubscriber<DataEntity>() {
+            RetrofitClient.getInstance().getApiService().getOrderList(map)
+                    .compose(schedulerTransformer())
+                    .subscribe(new HttpSubscriber<DataEntity>() {
                         @Override
                         protected void onSuccess(BaseEntity<DataEntity> entity) throws Exception {
                             List<OrderEntity> orderTwo = parseDataList(entity, OrderEntity.class);
@@ -357,7 +357,7 @@ public class StrokeItemFragment extends BaseFragment {
                                 rlNone.setVisibility(View.VISIBLE);
                                 mRecycleview.setVisibility(View.GONE);
                             }
-                            orderAdapter.refresh();
+                            orderAdapter.notifyDataSetChanged();
                         }
 
                         @Override
@@ -369,9 +369,9 @@ public class StrokeItemFragment extends BaseFragment {
             // Only the base-order endpoint is filtered by type; it is sent as orderType 0, 1 or 2.
             map.put("type", orderType);
 
-            RetrofitClient.getInstance().getApiService().getBaseOrders(map)
-                    .a(schedulerTransformer())
-                    .a(new HttpSubscriber<DataEntity>() {
+            RetrofitClient.getInstance().getApiService().getBaseOrderList(map)
+                    .compose(schedulerTransformer())
+                    .subscribe(new HttpSubscriber<DataEntity>() {
                         @Override
                         protected void onSuccess(BaseEntity<DataEntity> entity) throws Exception {
 
@@ -398,7 +398,7 @@ public class StrokeItemFragment extends BaseFragment {
                                 rlNone.setVisibility(View.VISIBLE);
                                 mRecycleview.setVisibility(View.GONE);
                             }
-                            orderTwoAdapter.refresh();
+                            orderTwoAdapter.notifyDataSetChanged();
                         }
 
                         @Override

@@ -22,9 +22,9 @@ import com.qualaro.rentcar.net.RetrofitClient;
 import com.qualaro.rentcar.net.callback.HttpSubscriber;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,10 +96,10 @@ public class InvoiceItemFragment extends BaseFragment {
                 openPage(InvoiceDetailActivity.class);
             }
         });
-        mRefreshLayot.a(new MaterialHeader(getActivity()).a(true));
-        mRefreshLayot.a(new d_2() {
+        mRefreshLayot.setRefreshHeader(new MaterialHeader(getActivity()).setShowBezierWave(true));
+        mRefreshLayot.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(i refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // The reload runs half a second after the pull; finishing the refresh right after
                 // lazyLoad closes the header before the network reply arrives.
                 new Handler().postDelayed(new Runnable() {
@@ -107,21 +107,21 @@ public class InvoiceItemFragment extends BaseFragment {
                     public void run() {
                         loadingMore = false;
                         lazyLoad();
-                        mRefreshLayot.g();
+                        mRefreshLayot.finishRefresh();
                     }
                 }, 500);
 
             }
         });
-        mRefreshLayot.a(new b_2() {
+        mRefreshLayot.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(i refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // The footer is closed before checking size, so it never stays open when
                         // nothing more is fetched.
-                        mRefreshLayot.h();
+                        mRefreshLayot.finishLoadMore();
                         // Loading more only starts once the list holds at least one full page;
                         // with fewer rows there is nothing more to fetch.
                         if (invoices.size() >= pageSize) {
@@ -134,9 +134,9 @@ public class InvoiceItemFragment extends BaseFragment {
             }
         });
 
-        mRefreshLayot.a(true);
+        mRefreshLayot.setEnableLoadMore(true);
         // Starts a refresh right away so the first page loads without the user pulling.
-        mRefreshLayot.i();
+        mRefreshLayot.autoRefresh();
     }
 
     /**
@@ -157,7 +157,7 @@ public class InvoiceItemFragment extends BaseFragment {
         map.put("page", page);
         map.put("pagesize", pageSize);
 
-        RetrofitClient.getInstance().getApiService().getInvoiceList(map)
+        RetrofitClient.getInstance().getApiService().getInvoiceRecords(map)
                 .compose(schedulerTransformer())
                 .subscribe(new HttpSubscriber<DataEntity>() {
                     @Override
@@ -195,7 +195,7 @@ public class InvoiceItemFragment extends BaseFragment {
         if (resultCode == 1) {
             switch (requestCode) {
                 case 1:
-                    mRefreshLayot.i();
+                    mRefreshLayot.autoRefresh();
                     break;
             }
         }
@@ -205,7 +205,7 @@ public class InvoiceItemFragment extends BaseFragment {
         super.onResume();
         if (needRefresh) {
             needRefresh = false;
-            mRefreshLayot.i();
+            mRefreshLayot.autoRefresh();
         }
     }
 

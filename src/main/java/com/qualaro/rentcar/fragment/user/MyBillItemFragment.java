@@ -20,9 +20,9 @@ import com.qualaro.rentcar.net.RetrofitClient;
 import com.qualaro.rentcar.net.callback.HttpSubscriber;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,10 +86,10 @@ public class MyBillItemFragment extends BaseFragment {
                 launch(StrokeDetailActivity.class, bundle, false,true);
             }
         });
-        mRefreshLayot.a(new MaterialHeader(getActivity()).a(true));
-        mRefreshLayot.a(new d_2() {
+        mRefreshLayot.setRefreshHeader(new MaterialHeader(getActivity()).setShowBezierWave(true));
+        mRefreshLayot.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(i refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh waits 500 ms, then resets to page 1; the header is closed before the
                 // reply lands.
                 new Handler().postDelayed(new Runnable() {
@@ -97,19 +97,19 @@ public class MyBillItemFragment extends BaseFragment {
                     public void run() {
                         loadingMore = false;
                         lazyLoad();
-                        mRefreshLayot.g();
+                        mRefreshLayot.finishRefresh();
                     }
                 }, 500);
 
             }
         });
-        mRefreshLayot.a(new b_2() {
+        mRefreshLayot.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(i refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mRefreshLayot.h();
+                        mRefreshLayot.finishLoadMore();
                         // A short list (under 10 rows) means the last page was reached, so the
                         // footer closes without a request.
                         if (bills.size() >= pageSize) {
@@ -122,8 +122,8 @@ public class MyBillItemFragment extends BaseFragment {
             }
         });
 
-        mRefreshLayot.a(true);
-        mRefreshLayot.i();
+        mRefreshLayot.setEnableLoadMore(true);
+        mRefreshLayot.autoRefresh();
     }
 
     /**
@@ -144,7 +144,7 @@ public class MyBillItemFragment extends BaseFragment {
         map.put("page", page);
         map.put("pagesize", pageSize);
 
-        RetrofitClient.getInstance().getApiService().getBillList(map)
+        RetrofitClient.getInstance().getApiService().getArapList(map)
                 .compose(schedulerTransformer())
                 .subscribe(new HttpSubscriber<DataEntity>() {
                     @Override

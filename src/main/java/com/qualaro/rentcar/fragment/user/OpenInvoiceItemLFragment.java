@@ -28,9 +28,9 @@ import com.qualaro.rentcar.net.callback.HttpSubscriber;
 import com.qualaro.rentcar.utils.ToastUtils;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -145,10 +145,10 @@ public class OpenInvoiceItemLFragment extends BaseFragment {
 
             }
         });
-        mRefreshLayot.a(new MaterialHeader(getActivity()).a(true));
-        mRefreshLayot.a(new d_2() {
+        mRefreshLayot.setRefreshHeader(new MaterialHeader(getActivity()).setShowBezierWave(true));
+        mRefreshLayot.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(i refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -162,19 +162,19 @@ public class OpenInvoiceItemLFragment extends BaseFragment {
                         iconAllseleted.setText(R.string.icon_all_off);
                         loadingMore = false;
                         lazyLoad();
-                        mRefreshLayot.g();
+                        mRefreshLayot.finishRefresh();
                     }
                 }, 500);
 
             }
         });
-        mRefreshLayot.a(new b_2() {
+        mRefreshLayot.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(i refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mRefreshLayot.h();
+                        mRefreshLayot.finishLoadMore();
                         if (orders.size() >= pageSize) {
                             loadingMore = true;
                             lazyLoad();
@@ -185,8 +185,8 @@ public class OpenInvoiceItemLFragment extends BaseFragment {
             }
         });
 
-        mRefreshLayot.a(true);
-        mRefreshLayot.i();
+        mRefreshLayot.setEnableLoadMore(true);
+        mRefreshLayot.autoRefresh();
     }
 
     /**
@@ -205,7 +205,7 @@ public class OpenInvoiceItemLFragment extends BaseFragment {
         map.put("page", page);
         map.put("pagesize", pageSize);
 
-        RetrofitClient.getInstance().getApiService().getInvoiceOrderList(map)
+        RetrofitClient.getInstance().getApiService().getInvoiceOrders(map)
                 .compose(schedulerTransformer())
                 .subscribe(new HttpSubscriber<DataEntity>() {
                     @Override
@@ -317,7 +317,7 @@ public class OpenInvoiceItemLFragment extends BaseFragment {
         super.onResume();
         if (needRefresh) {
             needRefresh = false;
-            mRefreshLayot.i();
+            mRefreshLayot.autoRefresh();
         }
     }
 }

@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Lets the user request an invoice for an amount typed in by hand, capped at
- * MyInvoiceActivity.invoiceableAmount, and returns the request to the calling activity.
+ * MyInvoiceActivity.total, and returns the request to the calling activity.
  */
 public class OpenInvoiceItemRFragment extends BaseFragment {
     @BindView(R.id.tv_name)
@@ -53,7 +53,7 @@ public class OpenInvoiceItemRFragment extends BaseFragment {
         if (getActivity().getIntent().getExtras() != null) {
             resultIntent = getActivity().getIntent();
         }
-        tvMoney.setText(MyInvoiceActivity.invoiceableAmount + " 元");
+        tvMoney.setText(MyInvoiceActivity.total + " 元");
         Typeface iconfont = Typeface.createFromAsset(getActivity().getAssets(), "iconfont2.ttf");
         iconDown.setTypeface(iconfont);
         // initEvents adds to invoiceItems on every call, so calling it again would list each
@@ -81,7 +81,7 @@ public class OpenInvoiceItemRFragment extends BaseFragment {
                         .show();
                 break;
             case R.id.tv_commit:
-                if (MyInvoiceActivity.invoiceableAmount >= 0) {
+                if (MyInvoiceActivity.total >= 0) {
                     if (etMoney.getText().toString().equals("")) {
                         ToastUtils.show(getActivity(), "请输入开票金额！");
                         return;
@@ -92,7 +92,7 @@ public class OpenInvoiceItemRFragment extends BaseFragment {
                     if (price > 0) {
                         // The typed amount may equal the invoiceable amount; only a larger one is
                         // rejected, e.g. 100 of 100 passes and 100.5 fails.
-                        if (price > MyInvoiceActivity.invoiceableAmount) {
+                        if (price > MyInvoiceActivity.total) {
                             ToastUtils.show(getActivity(), "不能大于可开票金额！");
                             return;
                         } else {

@@ -343,7 +343,7 @@ public class BusItemLFragment extends BaseFragment {
                         Gson gson = new Gson();
                         String json = gson.toJson(order, OrderEntity.class);
                         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
-                        RetrofitClient.getInstance().getApi().createOrder(body)
+                        RetrofitClient.getInstance().getApiService().addOrder(body)
                                 .compose(schedulerTransformer())
                                 .subscribe(new HttpSubscriber<CommonEntity>() {
                                     @Override
@@ -488,14 +488,14 @@ public class BusItemLFragment extends BaseFragment {
         Map<String, Object> requestbody = new HashMap<>();
         requestbody.put("type", 1);//包车是 1
         requestbody.put("city_id", cityId);
-        RetrofitClient.getInstance().getApi().getCarCategories(requestbody)
+        RetrofitClient.getInstance().getApiService().getCarCategories(requestbody)
                 .compose(schedulerTransformer())
                 .subscribe(new HttpSubscriber() {
                     @Override
                     protected void onSuccess(BaseEntity response) throws Exception {
                         // After a reload, categories holds the new city's list, and any tab switch
                         // after that reads from it.
-                        categories = parseDataList(response, CarCategoryBean.class);
+                        categories = parseList(response, CarCategoryBean.class);
                         if (categories != null) {
                             for (int i = 0; i < categories.size(); i++) {
                                 int catId = categories.get(i).getId();

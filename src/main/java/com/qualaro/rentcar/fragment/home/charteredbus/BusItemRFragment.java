@@ -15,8 +15,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.aa;
-import c.u;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import com.google.gson.Gson;
 import com.qualaro.rentcar.MainActivity;
@@ -145,7 +145,7 @@ public class BusItemRFragment extends BaseFragment{
             tvCname.setText("");
         }
 
-        mTabLayout.b();
+        mTabLayout.removeAllTabs();
         mTabLayout.setTabMode(TabLayout.MODE_FIXED);
         mTabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.white));
 
@@ -153,27 +153,27 @@ public class BusItemRFragment extends BaseFragment{
         // This creates exactly 5 tabs, so CarConstants.brandNames and carTypes must each hold at
         // least 5 entries, or the loop below fails.
         for (int i = 0; i < 5; i++) {
-            mTabLayout.a(mTabLayout.a().a(""));
+            mTabLayout.addTab(mTabLayout.newTab().setText(""));
         }
 
         for (int i=0;i<mTabLayout.getTabCount();i++) {
-            TabLayout.e_2 tab=mTabLayout.a(i);
-            tab.a(R.layout.tablayout_layout_bus_item);
+            TabLayout.Tab tab=mTabLayout.getTabAt(i);
+            tab.setCustomView(R.layout.tablayout_layout_bus_item);
             // Tab 0 is marked selected by hand, to match the category with id 1 that is shown
             // after loading.
-            if (i==0) tab.a().setSelected(true);
+            if (i==0) tab.getCustomView().setSelected(true);
 
-            TextView imgTab=(TextView) tab.a().findViewById(R.id.img_);
-            TextView tvTab=(TextView) tab.a().findViewById(R.id.name);
+            TextView imgTab=(TextView) tab.getCustomView().findViewById(R.id.img_);
+            TextView tvTab=(TextView) tab.getCustomView().findViewById(R.id.name);
             imgTab.setText(CarConstants.brandNames[i]);
             tvTab.setText(CarConstants.carTypes[i]);
             // Brand glyphs use iconfont2. The type names keep the default typeface.
             imgTab.setTypeface(iconfont2);
 
         }
-        mTabLayout.setOnTabSelectedListener(new TabLayout.b_2() {
+        mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.e_2 tabLayout) {
+            public void onTabSelected(TabLayout.Tab tabLayout) {
                 // carSubList is the same list the adapter holds, so it is cleared and refilled in
                 // place. It is not replaced.
                 carSubList.clear();
@@ -182,7 +182,7 @@ public class BusItemRFragment extends BaseFragment{
                         // Tabs are matched to categories by id, not by list order. Tab position 0
                         // maps to category id 1, and position 4 maps to id 5. A category with no
                         // matching tab never gets its sub-types shown.
-                        if (tabLayout.c()+1 == categoryList.get(i).getId()) {
+                        if (tabLayout.getPosition()+1 == categoryList.get(i).getId()) {
                             // Remember the list index, not the id, because commit reads
                             // categoryList.get(selectedCategoryIndex) to get the first-level id.
                             selectedCategoryIndex = i;
@@ -196,7 +196,7 @@ public class BusItemRFragment extends BaseFragment{
                         }
                     }
                 }
-                carAdapter.e();
+                carAdapter.notifyDataSetChanged();
                 if(carSubList.size()>0){
                     mRecycleviewBus.setVisibility(View.VISIBLE);
                     tvMsg.setVisibility(View.GONE);
@@ -207,12 +207,12 @@ public class BusItemRFragment extends BaseFragment{
             }
 
             @Override
-            public void b(TabLayout.e_2 tabLayout) {
+            public void onTabUnselected(TabLayout.Tab tabLayout) {
 
             }
 
             @Override
-            public void c(TabLayout.e_2 tabLayout) {
+            public void onTabReselected(TabLayout.Tab tabLayout) {
 
             }
         });
@@ -220,7 +220,7 @@ public class BusItemRFragment extends BaseFragment{
 
         //车型
         LinearLayoutManager layoutManager=new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecycleviewBus.setLayoutManager(layoutManager);
 
         // The list is created after the tab listener is registered. The listener reads it only
@@ -243,7 +243,7 @@ public class BusItemRFragment extends BaseFragment{
                         }
                     }
                 }
-                carAdapter.e();
+                carAdapter.notifyDataSetChanged();
             }
         });
         mRecycleviewBus.setAdapter(carAdapter);
@@ -254,32 +254,32 @@ public class BusItemRFragment extends BaseFragment{
         //辆数, 设置可购买的最大数量
         aAmountTwo.setGoods_storage(50);
 
-        aAmountOne.setClickChangeListener(new AmountView.ClickChangeListener()
+        aAmountOne.setClickChangeListener(new AmountView.ClickCheckListener()
         {
             @Override
-            public boolean onClickChange(View v)
+            public boolean canIncrease(View v)
             {
                 // Returning true lets every click change the amount.
                 return true;
             }
         });
-        aAmountTwo.setClickChangeListener(new AmountView.ClickChangeListener()
+        aAmountTwo.setClickChangeListener(new AmountView.ClickCheckListener()
         {
             @Override
-            public boolean onClickChange(View v)
+            public boolean canIncrease(View v)
             {
                 return true;
             }
         });
-        aAmountOne.setOnAmountChangeListener(new AmountView.OnAmountChangeListener() {
+        aAmountOne.setOnAmountChangeListener(new AmountView.AmountChangeListener() {
             @Override
-            public void onAmountChange(View view, int amount) {
+            public void onAmountChanged(View view, int amount) {
 
             }
         });
-        aAmountTwo.setOnAmountChangeListener(new AmountView.OnAmountChangeListener() {
+        aAmountTwo.setOnAmountChangeListener(new AmountView.AmountChangeListener() {
             @Override
-            public void onAmountChange(View view, int amount) {
+            public void onAmountChanged(View view, int amount) {
 
             }
         });
@@ -291,17 +291,17 @@ public class BusItemRFragment extends BaseFragment{
         switch (view.getId()){
             case R.id.ll_seletetime:
                 //时间选择器
-                org.feezu.liuli.timeselector.b_2 timeSelector = new org.feezu.liuli.timeselector.b_2(getContext(), new org.feezu.liuli.timeselector.b_2.a_2() {
+                org.feezu.liuli.timeselector.TimeSelector timeSelector = new org.feezu.liuli.timeselector.TimeSelector(getContext(), new org.feezu.liuli.timeselector.TimeSelector.ResultHandler() {
                     @Override
-                    public void a(String time) {
+                    public void handle(String time) {
                         tvUsecarTime.setText(time);
                         // The order stores the text that was just set in the view. That text is
                         // the same string the selector returned.
                         orderEntity.setGeton_time(tvUsecarTime.getText().toString());
                     }
                 }, getDefaultTime(), defaultEndTime);
-                timeSelector.a("选择用车时间");
-                timeSelector.a();
+                timeSelector.setTitle("选择用车时间");
+                timeSelector.show();
 
                 break;
             case R.id.rl_car_up:
@@ -386,10 +386,10 @@ public class BusItemRFragment extends BaseFragment{
                 String json= gson.toJson(orderEntity,OrderEntity.class);
                 // The whole OrderEntity is sent as a JSON body, so every field on it is
                 // serialized, including ones that were never set.
-                aa requestBody= aa.a(u.a("application/json;charset=UTF-8"),json);
-                RetrofitClient.getInstance().getApiService().createOrder(requestBody)
-                        .a(schedulerTransformer())
-                        .a(new HttpSubscriber<CommonEntity>() {
+                RequestBody requestBody= RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),json);
+                RetrofitClient.getInstance().getApiService().addOrder(requestBody)
+                        .compose(schedulerTransformer())
+                        .subscribe(new HttpSubscriber<CommonEntity>() {
                             @Override
                             protected void onSuccess(BaseEntity<CommonEntity> entity) throws Exception {
                                 // Only status 1 counts as success. Any other status shows the
@@ -489,12 +489,12 @@ public class BusItemRFragment extends BaseFragment{
         // Clear right away so the old city's car types cannot be picked while the request is still
         // running.
         carSubList.clear();
-        Map<String,Integer> params=new HashMap<>();
+        Map<String,Object> params=new HashMap<>();
         params.put("type",2);
         params.put("city_id",id);
-        RetrofitClient.getInstance().getApiService().getCarCategory(params)
-                .a(schedulerTransformer())
-                .a(new HttpSubscriber() {
+        RetrofitClient.getInstance().getApiService().getCarCategories(params)
+                .compose(schedulerTransformer())
+                .subscribe(new HttpSubscriber() {
                     @Override
                     protected void onSuccess(BaseEntity baseEntity) throws Exception {
                         categoryList= parseList(baseEntity, CarCategoryBean.class);
@@ -511,7 +511,7 @@ public class BusItemRFragment extends BaseFragment{
                                 }
                             }
                         }
-                        carAdapter.e();
+                        carAdapter.notifyDataSetChanged();
                         if(carSubList.size()>0){
                             mRecycleviewBus.setVisibility(View.VISIBLE);
                             tvMsg.setVisibility(View.GONE);

@@ -18,8 +18,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.aa;
-import c.u;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import com.google.gson.Gson;
 import com.qualaro.rentcar.MainActivity;
@@ -44,7 +44,7 @@ import com.qualaro.rentcar.utils.AmountView;
 import com.qualaro.rentcar.utils.SlideContainer;
 import com.qualaro.rentcar.utils.ToastUtils;
 
-import org.feezu.liuli.timeselector.b_2;
+import org.feezu.liuli.timeselector.TimeSelector;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -280,9 +280,9 @@ public class PlaneItemLFragment extends BaseFragment {
 	private void loadAirports(int cityId) {
 		RetrofitClient.getInstance()
 				.getApiService()
-				.getAirportList(cityId)
-				.a(this.<BaseEntity>schedulerTransformer())
-				.a(new HttpSubscriber() {
+				.getAirports(cityId)
+				.compose(this.<BaseEntity>schedulerTransformer())
+				.subscribe(new HttpSubscriber() {
 					@Override
 					protected void onSuccess(BaseEntity responseData) throws Exception {
 						airports = PlaneItemLFragment.this.parseList(responseData, AirportBean.class);
@@ -318,9 +318,9 @@ public class PlaneItemLFragment extends BaseFragment {
 		params.put("air_id", airportId);
 		RetrofitClient.getInstance()
 				.getApiService()
-				.getCarCategoryList(params)
-				.a(this.<BaseEntity>schedulerTransformer())
-				.a(new HttpSubscriber() {
+				.getCarCategories(params)
+				.compose(this.<BaseEntity>schedulerTransformer())
+				.subscribe(new HttpSubscriber() {
 					@Override
 					protected void onSuccess(BaseEntity responseData) throws Exception {
 						categories = PlaneItemLFragment.this.parseList(responseData, CarCategoryBean.class);
@@ -473,12 +473,12 @@ public class PlaneItemLFragment extends BaseFragment {
 				String orderToJson = new Gson().toJson(order, OrderEntity.class);
 				// The order is sent as a JSON body; the media type string fixes UTF-8 so the
 				// Chinese text fields keep their encoding.
-				aa RequestBody = aa.a(u.a("application/json;charset=UTF-8"), orderToJson);
+				RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), orderToJson);
 				RetrofitClient.getInstance()
 						.getApiService()
-						.createOrder(RequestBody)
-						.a(this.<BaseEntity<CommonEntity>>schedulerTransformer())
-						.a(new HttpSubscriber<CommonEntity>() {
+						.addOrder(requestBody)
+						.compose(this.<BaseEntity<CommonEntity>>schedulerTransformer())
+						.subscribe(new HttpSubscriber<CommonEntity>() {
 							@Override
 							protected void onSuccess(BaseEntity<CommonEntity> responseData) throws Exception {
 								// A status of 1 means the order was placed; the app then returns
@@ -508,17 +508,17 @@ public class PlaneItemLFragment extends BaseFragment {
 				startActivityForResult(intent0, 2);
 				break;
 			case R.id.rl_upcar_time:
-				b_2 pickerPopWin = new b_2(getContext(), new b_2.a_2() {
+				TimeSelector pickerPopWin = new TimeSelector(getContext(), new TimeSelector.ResultHandler() {
 					@Override
-					public void a(String time) {
+					public void handle(String time) {
 						tvUpcarTime.setText(time);
 						// The order gets the pickup time only from this picker, so the commit
 						// check fails until a time is chosen.
 						order.setGeton_time(tvUpcarTime.getText().toString());
 					}
 				}, getDefaultTime(), defaultEndTime);
-				pickerPopWin.a("选择用车时间");
-				pickerPopWin.a();
+				pickerPopWin.setTitle("选择用车时间");
+				pickerPopWin.show();
 				break;
 			case R.id.rl_changepassenger:
 				Intent intent = new Intent(getActivity(), ChangePassengerActivity.class);

@@ -319,7 +319,7 @@ public class PlaneItemRFragment extends BaseFragment {
                 // The order goes as a JSON body built with Gson from OrderEntity, not as form
                 // fields.
                 RequestBody requestBody=RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonStr);
-                RetrofitClient.getInstance().getApiService().createOrder(requestBody)
+                RetrofitClient.getInstance().getApiService().addOrder(requestBody)
                         .compose(this.schedulerTransformer())
                         .subscribe(new HttpSubscriber<CommonEntity>(){
                             @Override
@@ -355,7 +355,7 @@ public class PlaneItemRFragment extends BaseFragment {
                         // text view.
                         order.setGeton_time(tvUpcarTime.getText().toString());
                     }
-                }, getDefaultTime(),endTime);
+                }, getDefaultTime(),defaultEndTime);
                 timeSelector.setTitle("选择用车时间");
                 timeSelector.show();
                 break;

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.aa;
-import c.u;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import com.google.gson.Gson;
 import com.qualaro.rentcar.MainActivity;
@@ -122,7 +122,7 @@ public class StationItemLFragment extends BaseFragment {
     private int stationId = 0;
     /**
      * Same list instance the adapter was built with; it is cleared and refilled, never replaced,
-     * so adapter.e() sees the changes.
+     * so adapter.notifyDataSetChanged() sees the changes.
      */
     private List<CarCategoryBean.SubBean> subCategories;
     private CarCategoryAdapter adapter;
@@ -191,43 +191,43 @@ public class StationItemLFragment extends BaseFragment {
         tvCount.setTypeface(mtypeface2);
 
         // Tabs are rebuilt from scratch each time, so repeated calls do not add duplicate tabs.
-        mTabLayout.b();
+        mTabLayout.removeAllTabs();
         mTabLayout.setTabMode(TabLayout.MODE_FIXED);
         mTabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.white));
 
         // Five tabs; brandNames and carTypes below are indexed 0..4, so they need at least five
         // entries.
         for (int i = 0; i < 5; i++) {
-            mTabLayout.a(mTabLayout.a().a(""));
+            mTabLayout.addTab(mTabLayout.newTab().setText(""));
         }
         for (int i = 0; i < mTabLayout.getTabCount(); i++) {
-            TabLayout.e_2 tab = mTabLayout.a(i);
-            tab.a(R.layout.tablayout_layout_bus_item);
+            TabLayout.Tab tab = mTabLayout.getTabAt(i);
+            tab.setCustomView(R.layout.tablayout_layout_bus_item);
             if (i == 0) {
                 // First tab starts highlighted to match the category with id 1 that
                 // loadCarCategories picks.
-                tab.a().setSelected(true);
+                tab.getCustomView().setSelected(true);
             }
-            TextView img_ = (TextView) tab.a().findViewById(R.id.img_);
-            TextView name = (TextView) tab.a().findViewById(R.id.name);
+            TextView img_ = (TextView) tab.getCustomView().findViewById(R.id.img_);
+            TextView name = (TextView) tab.getCustomView().findViewById(R.id.name);
             img_.setText(CarConstants.brandNames[i]);
             name.setText(CarConstants.carTypes[i]);
             img_.setTypeface(mtypeface2);
         }
-        mTabLayout.setOnTabSelectedListener(new TabLayout.b_2() {
+        mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.e_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Listener is set before subCategories is created further down, so a tab event
                 // before that point would hit a null list.
                 subCategories.clear();
                 // Fallback only; it is replaced with the list index when a category with this id
                 // exists. If none matches it stays position + 1, which submit then uses as an
                 // index into carCategories.
-                selectedCategory = tab.c() + 1;
+                selectedCategory = tab.getPosition() + 1;
                 if (carCategories != null) {
                     // tab position + 1 is the category id
                     for (int i = 0; i < carCategories.size(); i++) {
-                        if ((tab.c() + 1) == carCategories.get(i).getId()) {
+                        if ((tab.getPosition() + 1) == carCategories.get(i).getId()) {
                             selectedCategory = i;
                             for (int j = 0; j < carCategories.get(i).getSub().size(); j++) {
                                 CarCategoryBean.SubBean item = carCategories.get(i).getSub().get(j);
@@ -240,7 +240,7 @@ public class StationItemLFragment extends BaseFragment {
 
                     }
                 }
-                adapter.e();
+                adapter.notifyDataSetChanged();
                 // An empty category shows the message view in place of the list.
                 if (subCategories.size() > 0) {
                     mRecycleviewBus.setVisibility(View.VISIBLE);
@@ -253,18 +253,18 @@ public class StationItemLFragment extends BaseFragment {
             }
 
             @Override
-            public void b(TabLayout.e_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.e_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        manager.b(LinearLayoutManager.HORIZONTAL);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecycleviewBus.setLayoutManager(manager);
         subCategories = new ArrayList<>();
         adapter = new CarCategoryAdapter(getActivity(), subCategories, R.layout.layout_item_car);
@@ -284,7 +284,7 @@ public class StationItemLFragment extends BaseFragment {
                     }
                 }
 
-                adapter.e();
+                adapter.notifyDataSetChanged();
             }
         });
         mRecycleviewBus.setAdapter(adapter);
@@ -329,8 +329,8 @@ public class StationItemLFragment extends BaseFragment {
         RetrofitClient.getInstance()
                 .getApiService()
                 .getStations(cityId)
-                .a(schedulerTransformer())
-                .a(new HttpSubscriber() {
+                .compose(schedulerTransformer())
+                .subscribe(new HttpSubscriber() {
                     @Override
                     protected void onSuccess(BaseEntity baseEntity) throws Exception {
                         stations = parseList(baseEntity,StationBean.class);
@@ -366,8 +366,8 @@ public class StationItemLFragment extends BaseFragment {
         RetrofitClient.getInstance()
                 .getApiService()
                 .getCarCategories(map)
-                .a(schedulerTransformer())
-                .a(new HttpSubscriber() {
+                .compose(schedulerTransformer())
+                .subscribe(new HttpSubscriber() {
                     @Override
                     protected void onSuccess(BaseEntity baseEntity) throws Exception {
                         carCategories = parseList(baseEntity,CarCategoryBean.class);
@@ -385,7 +385,7 @@ public class StationItemLFragment extends BaseFragment {
                                 }
                             }
                         }
-                        adapter.e();
+                        adapter.notifyDataSetChanged();
                         if(subCategories.size() > 0){
                             mRecycleviewBus.setVisibility(View.VISIBLE);
                             tvMsg.setVisibility(View.GONE);
@@ -407,16 +407,16 @@ public class StationItemLFragment extends BaseFragment {
     public void Onclick(View view) {
         switch (view.getId()) {
             case R.id.rl_upcar_time:
-                org.feezu.liuli.timeselector.b_2 timeSelector =
-                        new org.feezu.liuli.timeselector.b_2(getContext(), new org.feezu.liuli.timeselector.b_2.a_2() {
+                org.feezu.liuli.timeselector.TimeSelector timeSelector =
+                        new org.feezu.liuli.timeselector.TimeSelector(getContext(), new org.feezu.liuli.timeselector.TimeSelector.ResultHandler() {
                             @Override
-                            public void a(String time) {
+                            public void handle(String time) {
                                 tvUpcarTime.setText(time);
                                 order.setGeton_time(tvUpcarTime.getText().toString());
                             }
                         }, getDefaultTime(), defaultEndTime);
-                timeSelector.a("选择用车时间");
-                timeSelector.a();
+                timeSelector.setTitle("选择用车时间");
+                timeSelector.show();
                 break;
             case R.id.tv_commit:
                 // Service type 7 marks orders from this form.
@@ -461,12 +461,12 @@ public class StationItemLFragment extends BaseFragment {
                     order.setCar_category2_id(carCategory2Id);
                     String orderjson = new Gson().toJson(order, OrderEntity.class);
                     // Order JSON is sent as the raw request body with a UTF-8 JSON content type.
-                    aa requestBody = aa.a(u.a("application/json;charset=UTF-8"), orderjson);
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), orderjson);
                     RetrofitClient.getInstance()
                             .getApiService()
-                            .submitOrder(requestBody)
-                            .a(schedulerTransformer())
-                            .a(new HttpSubscriber<CommonEntity>() {
+                            .addOrder(requestBody)
+                            .compose(schedulerTransformer())
+                            .subscribe(new HttpSubscriber<CommonEntity>() {
 
                                 @Override
                                 protected void onSuccess(BaseEntity<CommonEntity> baseEntity) throws Exception {
@@ -500,8 +500,8 @@ public class StationItemLFragment extends BaseFragment {
                 break;
             case R.id.ll_city:
                 SelectableStringAdapter cityAdapter = new SelectableStringAdapter(getActivity(),getCityNames(),tvCityName.getText().toString());
-                new android.support.v7.app.a_2.a_3(getActivity())
-                        .a(cityAdapter, 0, new DialogInterface.OnClickListener() {
+                new android.support.v7.app.AlertDialog.Builder(getActivity())
+                        .setSingleChoiceItems(cityAdapter, 0, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int i) {
                                 // The dialog index matches cityList order because getCityNames
@@ -514,13 +514,13 @@ public class StationItemLFragment extends BaseFragment {
                                 dialog.dismiss();
                             }
                         })
-                        .b().show();
+                        .create().show();
                 break;
             case R.id.ll_station:
                 SelectableStringAdapter stationAdapter = new SelectableStringAdapter(getActivity(),getStationNames(),tvStation.getText().toString());
 
-                new android.support.v7.app.a_2.a_3(getActivity())
-                        .a(stationAdapter, 0, new DialogInterface.OnClickListener() {
+                new android.support.v7.app.AlertDialog.Builder(getActivity())
+                        .setSingleChoiceItems(stationAdapter, 0, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int i) {
                                 // Index matches stations because getStationNames builds names from
@@ -535,7 +535,7 @@ public class StationItemLFragment extends BaseFragment {
                                 dialog.dismiss();
                             }
                         })
-                        .b().show();
+                        .create().show();
                 break;
             case R.id.rl_changepassenger:
                 Intent changepintent = new Intent(getActivity(), ChangePassengerActivity.class);

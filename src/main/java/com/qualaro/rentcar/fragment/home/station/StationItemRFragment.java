@@ -321,7 +321,7 @@ public class StationItemRFragment extends BaseFragment {
     }
 
     private void loadStations(int cityId) {
-        RetrofitClient.getInstance().getApiService().getStationList(cityId)
+        RetrofitClient.getInstance().getApiService().getStations(cityId)
                 .compose(schedulerTransformer())
                 .subscribe(new HttpSubscriber() {
                     @Override
@@ -359,7 +359,7 @@ public class StationItemRFragment extends BaseFragment {
         params.put("type", 6);
         params.put("city_id", cityId);
         params.put("sir_id", stationId);
-        RetrofitClient.getInstance().getApiService().getCarCategoryList(params)
+        RetrofitClient.getInstance().getApiService().getCarCategories(params)
                 .compose(schedulerTransformer())
                 .subscribe(new HttpSubscriber() {
                     @Override
@@ -453,7 +453,7 @@ public class StationItemRFragment extends BaseFragment {
                 String json = new Gson().toJson(order, OrderEntity.class);
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
                 //请求接口开始
-                RetrofitClient.getInstance().getApiService().submitOrder(requestBody)
+                RetrofitClient.getInstance().getApiService().addOrder(requestBody)
                         .compose(schedulerTransformer())
                         .subscribe(new HttpSubscriber<CommonEntity>() {
                             @Override
