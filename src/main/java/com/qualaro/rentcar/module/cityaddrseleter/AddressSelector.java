@@ -103,10 +103,16 @@ public class AddressSelector extends LinearLayout {
     }
 
     /**
-     * Shows a list of ProvincesBean, CitysBean or TareasBean (the list is copied).
+     * Shows a list of ProvincesBean, CitysBean or TareasBean (the list is copied) under the tab of
+     * that level, so a list handed in for another level (the edit screen hands in the stored
+     * address's cities and areas) is picked at its own level.
      */
     public void setCities(ArrayList<?> list) {
         items = new ArrayList<Object>(list);
+        if (!items.isEmpty()) {
+            current = levelOf(items.get(0));
+            markTabs();
+        }
         adapter.clear();
         for (Object item : items) {
             adapter.add(nameOf(item));
@@ -162,6 +168,10 @@ public class AddressSelector extends LinearLayout {
         for (Tab tab : tabs) {
             tab.view.setTextColor(tab.index == current ? Color.rgb(0xFF, 0x66, 0x00) : Color.DKGRAY);
         }
+    }
+
+    private static int levelOf(Object item) {
+        return item instanceof ProvincesBean ? 0 : item instanceof CitysBean ? 1 : 2;
     }
 
     private static String nameOf(Object item) {
