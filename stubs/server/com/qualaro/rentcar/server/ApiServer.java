@@ -415,7 +415,6 @@ public class ApiServer {
             }
             case "GET android/order/detail":
                 row = own(orders, num(p, "id"), me);
-                if (row == null && own(bases, num(p, "id"), me) != null) return ok(view(own(bases, num(p, "id"), me), me));
                 return row == null ? fail("订单不存在") : ok(row);
             case "PUT android/order/cancel":
                 row = own(orders, num(p, "id"), me);

@@ -220,9 +220,10 @@ public class AddCommentActivity extends BaseActivity {
 
 
 
-    // Resets all four tags to the unselected style
+    // Resets all four tags to unselected: their style and their toggle state
     @SuppressLint("NewApi")
     private void openAppSettings() {
+        oneSelected = twoSelected = threeSelected = fourSelected = false;
         tvOne.setTextColor(getResources().getColor(R.color.gray));
         tvOne.setBackground(getResources().getDrawable(R.drawable.text_solid_border_gray));
         tvTwo.setTextColor(getResources().getColor(R.color.gray));
