@@ -15,6 +15,7 @@ import com.qualaro.rentcar.base.BaseActivity;
 import com.qualaro.rentcar.entity.BaseEntity;
 import com.qualaro.rentcar.entity.CommonEntity;
 import com.qualaro.rentcar.entity.UserInfoBean;
+import com.qualaro.rentcar.fragment.UserCenterFragment;
 import com.qualaro.rentcar.net.RetrofitClient;
 import com.qualaro.rentcar.net.callback.HttpSubscriber;
 import com.qualaro.rentcar.utils.ToastUtils;
@@ -88,6 +89,7 @@ public class ChangeNameActivity extends BaseActivity {
                                     // what gets stored.
                                     userInfo.setCustomer_name(etName.getText().toString());
                                     saveUserInfo(userInfo);
+                                    UserCenterFragment.needRefresh = true;
                                     ToastUtils.show(ChangeNameActivity.this, "保存成功");
                                     finish();
 

@@ -63,7 +63,7 @@ public class UserInfoActivity extends BaseActivity {
     @BindView(R.id.tv_pay_type)
     TextView tvPayType;
     private UserInfoBean userInfo;
-    private ImagePicker imagePicker;
+    private ImagePicker imagePicker = new ImagePicker(this);
 
     @Override
     public int getLayoutId() {
@@ -248,8 +248,8 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // imagePicker is assigned only after a choice is made in the photo dialog. These
-        // forwarding calls rely on a result arriving only after that.
+        // A result can arrive before any choice in the photo dialog (the permissions asked as the
+        // screen opens): the first picker, which started nothing, lets it pass.
         imagePicker.handleActivityResult(requestCode, resultCode, data);
     }
 

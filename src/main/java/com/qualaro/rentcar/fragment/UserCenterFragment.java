@@ -136,6 +136,7 @@ public class UserCenterFragment extends BaseFragment {
 
             llUserPhone.setVisibility(View.VISIBLE);
             tvLogin.setVisibility(View.GONE);
+            tvService.setVisibility(View.VISIBLE);
             isLoggedIn = true;
             String pic_url = userInfoBean.getPic_url();
             // An empty or missing picture name keeps the face already shown.
@@ -164,6 +165,7 @@ public class UserCenterFragment extends BaseFragment {
             // on the named path.
             if (userInfoBean.getAdmin_name() != null && !userInfoBean.getAdmin_name().equals("")) {
 
+                llAdminname.setVisibility(View.VISIBLE);
                 tvServiceRight.setText(userInfoBean.getAdmin_name());
                 tvServerPhone.setVisibility(View.VISIBLE);
             } else {
@@ -171,8 +173,7 @@ public class UserCenterFragment extends BaseFragment {
             }
 
         } else {
-            // The logged-out path hides views but never makes them visible again; only the user
-            // path sets llUserPhone and tvLogin, and never restores tvService.
+            // The logged-out path hides the user's views; the user path above shows them again.
             tvService.setVisibility(View.GONE);
             llUserPhone.setVisibility(View.GONE);
             tvLogin.setVisibility(View.VISIBLE);
