@@ -241,9 +241,8 @@ public class AddCarPlaceActivity extends BaseActivity {
                     map.put("address_name", etName.getText().toString());
                     map.put("address_short", tvAddrname.getText().toString());
                     map.put("address_detail", tvAddrDetail.getText().toString());
-                    // The "lng" key gets placePoi.lat and the "lat" key gets placePoi.lng.
-                    map.put("lng", placePoi.lat);
-                    map.put("lat", placePoi.lng);
+                    map.put("lng", placePoi.lng);
+                    map.put("lat", placePoi.lat);
                     map.put("type", placeType);
 
                     saveAddress(map);

@@ -260,11 +260,9 @@ public interface ApiService {
     Observable<BaseEntity<CommonEntity>> updateMapAddress(@FieldMap Map<String, String> params);
 
     /**
-     * Unlike the other deletes this one is also marked form-encoded, though it only passes a query
-     * parameter.
+     * Like the other deletes, the id goes in the query string, with no body.
      */
     @DELETE("android/mapaddress/delete")
-    @FormUrlEncoded
     Observable<BaseEntity<CommonEntity>> deleteMapAddress(@Query("id") Integer id);
 
     /**
