@@ -12,13 +12,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 
-import com.google.gson.JsonObject;
 import com.qualaro.rentcar.activity.ChangeNameActivity;
 import com.qualaro.rentcar.activity.LoginActivity;
 import com.qualaro.rentcar.activity.UserInfoActivity;
@@ -26,7 +22,6 @@ import com.qualaro.rentcar.base.BaseFragment;
 import com.qualaro.rentcar.fragment.UserCenterFragment;
 import com.qualaro.rentcar.net.NetConfig;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,16 +44,6 @@ public class AccountTest extends AppHarness {
     private ActivityController<MainActivity> home;
     private ActivityController<UserInfoActivity> profile;
 
-    /** Each test is a new start of the app: its process-wide state as at launch. */
-    @Before
-    public void newProcess() {
-        BaseFragment.homeActivity = MainActivity.class;
-        BaseFragment.isLoggedIn = false;
-        UserCenterFragment.loginStatus = 0;
-        UserCenterFragment.needRefresh = false;
-        NetConfig.accessKey = 0;
-    }
-
     @Test
     public void myTabShowsTheStoredCustomerAndDialsTheManager() {
         loggedIn("13800000031");
@@ -67,15 +52,13 @@ public class AccountTest extends AppHarness {
         await("the customer is stored", () -> RuntimeEnvironment.getApplication()
                 .getSharedPreferences("userobj", Context.MODE_PRIVATE).contains("userbean"));
         MainActivity main = launch(MainActivity.class, new Intent());
-        String shown = visibleTexts(mine(main));
+        String shown = visibleTexts(page(main, UserCenterFragment.class, 0));
         assertTrue(shown, shown.contains("13800000031 | 西湖汽车租赁有限公司 | 李经理"));
-        assertEquals(View.GONE, mine(main).findViewById(R.id.tv_login).getVisibility());
+        assertEquals(View.GONE, page(main, UserCenterFragment.class, 0).findViewById(R.id.tv_login).getVisibility());
         await("the reply of this start", () -> text(main, R.id.tv_title).equals("西湖汽车租赁有限公司"));
 
-        tap(mine(main).findViewById(R.id.tv_server_phone));
-        Intent dial = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:13900000001", dial.getDataString());
+        tap(page(main, UserCenterFragment.class, 0).findViewById(R.id.tv_server_phone));
+        dialed(main, "tel:13900000001");
     }
 
     @Test
@@ -112,7 +95,7 @@ public class AccountTest extends AppHarness {
         assertEquals("张三", text(info, R.id.tv_name));
         // back on 我的, the tab reloads the customer
         home.pause().resume();
-        await("my tab shows the new name", () -> visibleTexts(mine(home.get())).contains("13800000033 | 张三 | 西湖汽车租赁有限公司"));
+        await("my tab shows the new name", () -> visibleTexts(page(home.get(), UserCenterFragment.class, 0)).contains("13800000033 | 张三 | 西湖汽车租赁有限公司"));
     }
 
     @Test
@@ -143,9 +126,7 @@ public class AccountTest extends AppHarness {
     public void logOutThenLogInAgain() {
         UserInfoActivity info = profile("13800000035");
         click(info, R.id.tv_logout);
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(visibleTexts(confirm.getWindow().getDecorView()).contains("确认退出登录?"));
-        tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
+        tap(confirm("确认退出登录?"));
         SharedPreferences prefs = info.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
         assertEquals(0, prefs.getInt("accesskey", -1));
         assertEquals("", prefs.getString("secret", null));
@@ -155,12 +136,9 @@ public class AccountTest extends AppHarness {
 
         LoginActivity login = next(info, LoginActivity.class);
         assertTrue(info.isFinishing());
-        type(login, R.id.et_phone, "13800000035");
-        type(login, R.id.et_pwd, PASSWORD);
-        click(login, R.id.tv_commit);
-        await("login", login::isFinishing);
+        logIn(login, "13800000035", PASSWORD);
         MainActivity main = next(login, MainActivity.class);
-        await("my tab shows the customer", () -> visibleTexts(mine(main)).contains("13800000035 | 西湖汽车租赁有限公司 | 李经理"));
+        await("my tab shows the customer", () -> visibleTexts(page(main, UserCenterFragment.class, 0)).contains("13800000035 | 西湖汽车租赁有限公司 | 李经理"));
     }
 
     /** Logged in from the start, 我的 → the face: the profile screen. */
@@ -169,10 +147,8 @@ public class AccountTest extends AppHarness {
         home = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
         MainActivity main = home.get();
         await("logged in", () -> BaseFragment.isLoggedIn);
-        tap(mine(main).findViewById(R.id.my_face));
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(UserInfoActivity.class.getName(), started.getComponent().getClassName());
-        profile = Robolectric.buildActivity(UserInfoActivity.class, started).setup();
+        tap(page(main, UserCenterFragment.class, 0).findViewById(R.id.my_face));
+        profile = open(main, UserInfoActivity.class);
         return profile.get();
     }
 
@@ -188,24 +164,11 @@ public class AccountTest extends AppHarness {
         assertFalse(screen.isFinishing());
     }
 
-    private static View mine(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof UserCenterFragment) return f.getView();
-        }
-        throw new AssertionError("no 我的 tab");
-    }
-
     private static void choose(Activity screen, String choice) {
         click(screen, R.id.ll_face);
         ArrayList<View> found = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, choice, View.FIND_VIEWS_WITH_TEXT);
         tap(found.get(0));
-    }
-
-    /** Clicks are let through again on the looper (ButterKnife lets one click in at a time). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void uploads(UserInfoActivity info, ShadowActivity.IntentForResult asked, Intent answer) {
@@ -222,12 +185,5 @@ public class AccountTest extends AppHarness {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         return out.toByteArray();
-    }
-
-    private static JsonObject customer(String mobile) {
-        for (JsonObject c : server.rows("customers")) {
-            if (c.get("customer_mobile").getAsString().equals(mobile)) return c;
-        }
-        throw new AssertionError("no customer " + mobile);
     }
 }

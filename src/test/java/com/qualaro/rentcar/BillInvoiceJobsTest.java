@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +15,6 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Switch;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.qualaro.rentcar.activity.AddInvoiceActivity;
@@ -32,23 +28,17 @@ import com.qualaro.rentcar.activity.MyInvoiceActivity;
 import com.qualaro.rentcar.activity.OpenInvoiceActivity;
 import com.qualaro.rentcar.activity.StrokeDetailActivity;
 import com.qualaro.rentcar.base.BaseFragment;
-import com.qualaro.rentcar.entity.BaseEntity;
-import com.qualaro.rentcar.entity.CommonEntity;
 import com.qualaro.rentcar.fragment.UserCenterFragment;
 import com.qualaro.rentcar.fragment.user.InvoiceItemFragment;
 import com.qualaro.rentcar.fragment.user.MyBillItemFragment;
 import com.qualaro.rentcar.fragment.user.OpenInvoiceItemLFragment;
 import com.qualaro.rentcar.fragment.user.OpenInvoiceItemRFragment;
 import com.qualaro.rentcar.module.cityaddrseleter.AddressSelector;
-import com.qualaro.rentcar.net.ApiService;
-import com.qualaro.rentcar.net.RetrofitClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -57,10 +47,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
-
-import io.reactivex.Observable;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
  * 我的账单 (F1) and 我的发票 (G1-G5) with the invoice templates (H1-H4) and delivery addresses
@@ -134,7 +120,7 @@ public class BillInvoiceJobsTest extends AppHarness {
         tap(trips, R.id.ll_allseleted);
         assertEquals("2 | 600.0", text(trips, R.id.tv_count) + " | " + text(trips, R.id.tv_money));
         tap(trips, R.id.ll_type);
-        choose(1);
+        choose("租车服务费");
         assertEquals("租车服务费", text(trips, R.id.tv_name));
         tap(trips, R.id.tv_commit);
         Intent picked = handBack(apply, amount);
@@ -170,7 +156,7 @@ public class BillInvoiceJobsTest extends AppHarness {
         assertEquals("600.0 元", text(form, R.id.tv_money));
         ((EditText) form.findViewById(R.id.et_money)).setText("150");
         tap(form, R.id.ll_type);
-        choose(0);
+        choose("租车费");
         tap(form, R.id.tv_commit);
         Intent picked = handBack(apply, amount);
         assertEquals("2 | 150.0 |  | 租车费", picked.getIntExtra("type", 0) + " | " + picked.getDoubleExtra("money", 0)
@@ -452,7 +438,7 @@ public class BillInvoiceJobsTest extends AppHarness {
 
     private void start(String mobile) {
         loggedIn(mobile);
-        me = server.rows("customers").get(server.rows("customers").size() - 1).get("id").getAsString();
+        me = last("customers").get("id").getAsString();
         main = launch(MainActivity.class, new Intent());
         await("the login is known", () -> BaseFragment.isLoggedIn);
     }
@@ -469,9 +455,7 @@ public class BillInvoiceJobsTest extends AppHarness {
     private <T extends Activity> ActivityController<T> list(int row, Class<T> screen) {
         AddInvoiceActivity apply = apply("元");
         click(apply, row);
-        Intent intent = shadowOf(apply).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup();
+        return open(apply, screen);
     }
 
     /** Opens a row of the 我的 tab. */
@@ -480,25 +464,12 @@ public class BillInvoiceJobsTest extends AppHarness {
         return next(main, screen);
     }
 
-    /** The view of the page of that type (and "position" argument, where it has one). */
-    private static View page(FragmentActivity a, Class<? extends Fragment> type, int position) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && (f.getArguments() == null || f.getArguments().getInt("position") == position)) return f.getView();
-        }
-        throw new AssertionError("no page " + type.getSimpleName() + " " + position);
-    }
-
     private static View row(View page, int index) {
         return ((RecyclerView) page.findViewById(R.id.recycleview)).getChildAt(index);
     }
 
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
     private static void tap(View page, int id) {
-        page.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(page.findViewById(id));
     }
 
     /** Waits (the lists load after a pull of 500 ms) until the view shows the text. */
@@ -511,21 +482,6 @@ public class BillInvoiceJobsTest extends AppHarness {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return done.call();
         });
-    }
-
-    private static void choose(int item) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The sub-screen has finished with its result: the caller receives it. */
-    private static Intent handBack(Activity caller, Activity sub) {
-        assertTrue(sub.getClass().getSimpleName() + " finished", sub.isFinishing());
-        assertEquals(1, shadowOf(sub).getResultCode());
-        Intent result = shadowOf(sub).getResultIntent();
-        shadowOf(caller).receiveResult(sub.getIntent(), 1, result);
-        shadowOf(Looper.getMainLooper()).idle();
-        return result;
     }
 
     private static void pickTemplateAndAddress(AddInvoiceActivity apply) {
@@ -557,9 +513,7 @@ public class BillInvoiceJobsTest extends AppHarness {
         RecyclerView rows = (RecyclerView) screen.findViewById(R.id.recycleview);
         later("the row", () -> rows.getChildCount() == 1);
         rows.getChildAt(0).findViewById(R.id.tv_delete).performClick();
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("是否确认删除?", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        confirm("是否确认删除?").performClick();
         later("deleted", () -> screen.findViewById(R.id.rl_none).getVisibility() == View.VISIBLE);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
@@ -581,22 +535,7 @@ public class BillInvoiceJobsTest extends AppHarness {
     }
 
     private static void tab(Activity form, int index) {
-        ((ViewGroup) ((AddressSelector) form.findViewById(R.id.address)).getChildAt(0)).getChildAt(index).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static ApiService api() {
-        return RetrofitClient.getInstance().getApiService();
-    }
-
-    private static int saved(Observable<BaseEntity<CommonEntity>> call) {
-        BaseEntity<CommonEntity> reply = call.blockingFirst();
-        assertEquals(reply.getData().getData().toString(), 1, (int) reply.getData().getStatus());
-        return ((Number) reply.getData().getData()).intValue();
-    }
-
-    private static RequestBody json(String text) {
-        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), text);
+        tap(((ViewGroup) ((AddressSelector) form.findViewById(R.id.address)).getChildAt(0)).getChildAt(index));
     }
 
     /** A 自驾 order (300 a day) as the form sends it, dispatched, and then finished or waiting for payment. */

@@ -6,19 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -39,21 +36,15 @@ import com.qualaro.rentcar.fragment.home.plane.PlaneItemRFragment;
 import com.qualaro.rentcar.fragment.home.station.StationItemLFragment;
 import com.qualaro.rentcar.fragment.home.station.StationItemRFragment;
 import com.qualaro.rentcar.fragment.stroke.StrokeItemFragment;
-import com.qualaro.rentcar.net.RetrofitClient;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 /**
  * Ordering from the home tab (jobs A2, C0-C8, J1, J2): each form filled through its own screens and
@@ -66,14 +57,6 @@ public class HomeOrderTest extends AppHarness {
     private String mobile;
     private MainActivity main;
     private HomeFunctionActivity home;
-    private Intent asked;
-
-    @After
-    public void forgetLocation() {
-        System.clearProperty("baidu.location.lat");
-        System.clearProperty("baidu.location.lng");
-        System.clearProperty("baidu.location.city");
-    }
 
     // ---------------------------------------------------------------- the eight forms, filled and sent
 
@@ -255,7 +238,7 @@ public class HomeOrderTest extends AppHarness {
         tap(row(saved, "公司"));
         assertEquals("该地址未设置！", ShadowToast.getTextOfLatestToast());
         tap(row(saved, "家"));
-        back(picker);
+        handBack(home, picker);
         assertEquals("颐和路", text(form, R.id.tv_downplace));
         time(form, R.id.rl_upcar_time);
         car(form, 0, "经济型");
@@ -270,8 +253,7 @@ public class HomeOrderTest extends AppHarness {
     public void aCityChosenInThePickerIsSearchedThereAndBecomesTheOrdersCity() {
         BusItemLFragment form = open(R.id.ll_rz, BusItemLFragment.class);
         tap(view(form, R.id.rl_car_up));
-        asked = shadowOf(home).getNextStartedActivity();
-        ActivityController<CarPlaceActivity> controller = Robolectric.buildActivity(CarPlaceActivity.class, asked).setup();
+        ActivityController<CarPlaceActivity> controller = open(home, CarPlaceActivity.class);
         CarPlaceActivity picker = controller.get();
         assertEquals("杭州市", text(picker, R.id.tv_cityname)); // no fix: the first service city
         click(picker, R.id.ll_city);
@@ -281,7 +263,7 @@ public class HomeOrderTest extends AppHarness {
         controller.pause().resume();
         assertEquals("上海市", text(picker, R.id.tv_cityname));
         tap(row((RecyclerView) picker.findViewById(R.id.recycleview_poi), "上海虹桥站"));
-        back(picker);
+        handBack(home, picker);
         time(form, R.id.ll_seletetime);
         car(form, 0, "经济型");
         assertEquals(2, submit(form, "上海虹桥站").get("city_id").getAsInt());
@@ -336,18 +318,18 @@ public class HomeOrderTest extends AppHarness {
         assertFalse(edit.isFinishing());
         type(edit, R.id.et_phone, "13911112222");
         click(edit, R.id.tv_btn);
-        back(edit);
+        handBack(home, edit);
         assertEquals("张三 13911112222", text(form, R.id.tv_cname) + " " + text(form, R.id.tv_phone));
         edit = edit(form, R.id.rl_remark);
         assertEquals("", text(edit, R.id.et_remark)); // the label 行程备注 is not a remark
         type(edit, R.id.et_remark, "需要发票");
         click(edit, R.id.tv_btn);
-        back(edit);
+        handBack(home, edit);
         edit = edit(form, R.id.rl_remark);
         assertEquals("需要发票", text(edit, R.id.et_remark));
         type(edit, R.id.et_remark, "");
         click(edit, R.id.tv_btn);
-        back(edit);
+        handBack(home, edit);
         assertEquals("行程备注", text(form, R.id.tv_remark_));
     }
 
@@ -365,12 +347,6 @@ public class HomeOrderTest extends AppHarness {
         return fragment(home.getSupportFragmentManager(), formType);
     }
 
-    private static void locatedIn(String city, double lat, double lng) {
-        System.setProperty("baidu.location.lat", String.valueOf(lat));
-        System.setProperty("baidu.location.lng", String.valueOf(lng));
-        System.setProperty("baidu.location.city", city);
-    }
-
     /** TimeSelector: confirms the time it offers first (half an hour from now). */
     private static void time(Fragment form, int row) {
         tap(view(form, row));
@@ -382,19 +358,12 @@ public class HomeOrderTest extends AppHarness {
         CarPlaceActivity picker = picker(form, row);
         if (keyword != null) type(picker, R.id.et_search, keyword);
         tap(row((RecyclerView) picker.findViewById(R.id.recycleview_poi), found));
-        back(picker);
+        handBack(home, picker);
     }
 
     private CarPlaceActivity picker(Fragment form, int row) {
         tap(view(form, row));
-        asked = shadowOf(home).getNextStartedActivity();
-        return launch(CarPlaceActivity.class, asked);
-    }
-
-    /** The sub-screen has finished: its result goes back to the form. */
-    private void back(Activity sub) {
-        assertTrue(sub.isFinishing());
-        shadowOf(home).receiveResult(asked, shadowOf(sub).getResultCode(), shadowOf(sub).getResultIntent());
+        return next(home, CarPlaceActivity.class);
     }
 
     /** Picks the car tab (0 轿车 .. 4 房车) and the sub-type, once the form has its categories. */
@@ -415,17 +384,16 @@ public class HomeOrderTest extends AppHarness {
         type(edit, R.id.et_name, name);
         type(edit, R.id.et_phone, phone);
         click(edit, R.id.tv_btn);
-        back(edit);
+        handBack(home, edit);
         edit = edit(form, R.id.rl_remark);
         type(edit, R.id.et_remark, remark);
         click(edit, R.id.tv_btn);
-        back(edit);
+        handBack(home, edit);
     }
 
     private ChangePassengerActivity edit(Fragment form, int row) {
         tap(view(form, row));
-        asked = shadowOf(home).getNextStartedActivity();
-        return launch(ChangePassengerActivity.class, asked);
+        return next(home, ChangePassengerActivity.class);
     }
 
     /** Submits: 下单成功, the 行程 tab opens and lists the order under 服务前; returns what the stand-in holds. */
@@ -437,8 +405,7 @@ public class HomeOrderTest extends AppHarness {
         final StrokeItemFragment before = fragment(trips.getSupportFragmentManager(), StrokeItemFragment.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the list refreshes half a second after it opens
         await("the order under 服务前", () -> visibleTexts(before.getView()).contains(shownPlace));
-        List<JsonObject> orders = server.rows("orders");
-        return orders.get(orders.size() - 1);
+        return last("orders");
     }
 
     private static void assertOrder(JsonObject order, int type, int city, int category, int subType, int cars,
@@ -470,49 +437,17 @@ public class HomeOrderTest extends AppHarness {
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
-    /** A saved place (常用地址), as the places screen saves it. */
-    private static void savePlace(int city, int type, String name, String shortName, String detail, double lat, double lng) {
-        Map<String, String> place = new HashMap<>();
-        place.put("city_id", String.valueOf(city));
-        place.put("type", String.valueOf(type));
-        place.put("icon", "address_2.png");
-        place.put("address_name", name);
-        place.put("address_short", shortName);
-        place.put("address_detail", detail);
-        place.put("lat", String.valueOf(lat));
-        place.put("lng", String.valueOf(lng));
-        assertEquals(1, RetrofitClient.getInstance().getApiService().insertMapAddress(place).blockingFirst().getData().getStatus().intValue());
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static View view(Fragment f, int id) {
         return f.getView().findViewById(id);
     }
 
     private static String text(Fragment f, int id) {
-        return ((TextView) view(f, id)).getText().toString();
+        return text(f.getView(), id);
     }
 
     /** The view a user taps for a tab of the fragment's own tab row. */
     private static View tab(View root, int position) {
         return (View) ((TabLayout) root.findViewById(R.id.tabLayout)).getTabAt(position).getCustomView().getParent();
-    }
-
-    /** Taps the row of the latest list dialog. */
-    private static void choose(String item) {
-        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        for (int i = 0; i < list.getCount(); i++) {
-            if (item.equals(list.getItemAtPosition(i))) {
-                list.performItemClick(list.getChildAt(i), i, i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + item);
     }
 
     /** The first fragment of the type, the pages' own fragments searched too (of the trips, the 服务前 page). */

@@ -10,8 +10,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -20,9 +18,7 @@ import com.qualaro.rentcar.activity.LoginActivity;
 import com.qualaro.rentcar.activity.MyBillActivity;
 import com.qualaro.rentcar.base.BaseFragment;
 import com.qualaro.rentcar.fragment.UserCenterFragment;
-import com.qualaro.rentcar.net.NetConfig;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,32 +31,18 @@ import java.security.Permission;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppHarness {
 
-    /** Each test is a new start of the app: its process-wide state as at launch. */
-    @Before
-    public void newProcess() {
-        BaseFragment.homeActivity = MainActivity.class;
-        BaseFragment.isLoggedIn = false;
-        UserCenterFragment.loginStatus = 0;
-        UserCenterFragment.needRefresh = false;
-        NetConfig.accessKey = 0;
-    }
-
     @Test
     public void loginFromTheStartOpensMyTabWithTheCustomer() {
         server.addCustomer("13800000011", PASSWORD, INVITE);
         LoginActivity login = next(launch(MainActivity.class, new Intent()), LoginActivity.class);
-        type(login, R.id.et_phone, "13800000011");
-        type(login, R.id.et_pwd, PASSWORD);
-        click(login, R.id.tv_commit);
-        await("login", login::isFinishing);
-        assertEquals("登录成功！", ShadowToast.getTextOfLatestToast());
+        logIn(login, "13800000011", PASSWORD);
         SharedPreferences prefs = login.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
         assertTrue(prefs.getInt("accesskey", 0) != 0);
         assertFalse(prefs.getString("secret", "").isEmpty());
         assertTrue(BaseFragment.isLoggedIn);
 
         MainActivity main = next(login, MainActivity.class);
-        View mine = page(main, UserCenterFragment.class);
+        View mine = page(main, UserCenterFragment.class, 0);
         await("my tab shows the customer", () -> visibleTexts(mine).contains("13800000011 | 西湖汽车租赁有限公司 | 李经理"));
         assertEquals(View.GONE, mine.findViewById(R.id.tv_login).getVisibility());
         assertEquals(2, ((android.support.v4.view.ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
@@ -100,14 +82,13 @@ public class LoginTest extends AppHarness {
         String listed = visibleTexts(dialog.getWindow().getDecorView());
         assertTrue(listed, listed.contains("请选择服务商 | 西湖汽车租赁有限公司 | 浦江汽车服务有限公司"));
         RecyclerView rows = (RecyclerView) dialog.findViewById(R.id.recycleview);
-        rows.getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(rows.getChildAt(1));
         assertFalse(dialog.isShowing());
         await("login", login::isFinishing);
         assertEquals("登录成功！", ShadowToast.getTextOfLatestToast());
 
         MainActivity main = next(login, MainActivity.class);
-        View mine = page(main, UserCenterFragment.class);
+        View mine = page(main, UserCenterFragment.class, 0);
         await("my tab shows the chosen provider", () -> visibleTexts(mine).contains("13800000013 | 浦江汽车服务有限公司 | 王经理"));
     }
 
@@ -120,13 +101,9 @@ public class LoginTest extends AppHarness {
         MainActivity main = launch(MainActivity.class, new Intent());
         await("the refusal", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(BaseFragment.isLoggedIn);
-        page(main, UserCenterFragment.class).findViewById(R.id.rl_bill).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(page(main, UserCenterFragment.class, 0).findViewById(R.id.rl_bill));
         LoginActivity login = next(main, LoginActivity.class);
-        type(login, R.id.et_phone, "13800000014");
-        type(login, R.id.et_pwd, PASSWORD);
-        click(login, R.id.tv_commit);
-        await("login", login::isFinishing);
+        logIn(login, "13800000014", PASSWORD);
         assertEquals(MyBillActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -165,12 +142,5 @@ public class LoginTest extends AppHarness {
             System.setSecurityManager(before);
         }
         assertTrue(main.isFinishing());
-    }
-
-    private static View page(MainActivity main, Class<? extends Fragment> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError("no page " + type.getSimpleName());
     }
 }

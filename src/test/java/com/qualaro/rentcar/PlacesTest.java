@@ -5,13 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridLayout;
@@ -25,21 +22,16 @@ import com.qualaro.rentcar.base.BaseFragment;
 import com.qualaro.rentcar.fragment.HomeFragment;
 import com.qualaro.rentcar.fragment.home.CharteredBusFragment;
 import com.qualaro.rentcar.fragment.home.charteredbus.BusItemLFragment;
-import com.qualaro.rentcar.net.RetrofitClient;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 /** Common places (J3-J6): managed from the place picker of the 日租 form, the customer in 杭州. */
@@ -51,30 +43,21 @@ public class PlacesTest extends AppHarness {
 
     @Before
     public void inHangzhou() {
-        // a fresh start: the flags the screens share in statics are as the app begins with them
-        BaseFragment.isLoggedIn = false;
-        CarPlaceActivity.needReloadList = false;
-        PlaceManageActivity.needsRefresh = false;
-        System.setProperty("baidu.location.lat", "30.27");
-        System.setProperty("baidu.location.lng", "120.16");
-        System.setProperty("baidu.location.city", "杭州市");
+        locatedIn("杭州市", 30.27, 120.16);
     }
 
     @After
-    public void nowhere() {
+    public void lastClickLetThrough() {
         // ButterKnife takes clicks again only once the main looper has run after the last one
         shadowOf(Looper.getMainLooper()).idle();
-        System.clearProperty("baidu.location.lat");
-        System.clearProperty("baidu.location.lng");
-        System.clearProperty("baidu.location.city");
     }
 
     @Test
     public void theManagerShowsHomeCompanyAndTheCitysPlacesAndAPullReloadsThem() {
         MainActivity main = home();
-        saved(2, 1, "家", "西溪湿地", "杭州市西湖区天目山路518号");
-        saved(1, 1, "健身房", "武林广场", WULIN);
-        saved(1, 2, "外滩", "外滩", "上海市黄浦区中山东一路");
+        savePlace(1, 2, "家", "西溪湿地", "杭州市西湖区天目山路518号", 30.2, 120.1);
+        savePlace(1, 1, "健身房", "武林广场", WULIN, 30.2, 120.1);
+        savePlace(2, 1, "外滩", "外滩", "上海市黄浦区中山东一路", 30.2, 120.1);
         ActivityController<CarPlaceActivity> picker = picker(main);
         assertEquals("家 | 公司 | 健身房 | 添加 |", visibleTexts(picker.get().findViewById(R.id.recycleview)));
 
@@ -83,14 +66,9 @@ public class PlacesTest extends AppHarness {
         assertEquals("家 | 杭州市西湖区天目山路518号 | 公司 | 设置公司的地址 | 健身房 | " + WULIN + " | 删除 |",
                 visibleTexts(list(manager)));
 
-        saved(3, 1, "公司", "杭州东站", "浙江省杭州市上城区天城路1号");
-        View layout = manager.findViewById(R.id.refresh_layot);
-        long t = SystemClock.uptimeMillis();
-        for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 110},
-                {MotionEvent.ACTION_MOVE, 310}, {MotionEvent.ACTION_UP, 310}}) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], 100, e[1], 0));
-        }
-        settle("the company in its row", () -> visibleTexts(list(manager)).startsWith(
+        savePlace(1, 3, "公司", "杭州东站", "浙江省杭州市上城区天城路1号", 30.2, 120.1);
+        pull(manager.getWindow().getDecorView(), 300);
+        await("the company in its row", () -> visibleTexts(list(manager)).startsWith(
                 "家 | 杭州市西湖区天目山路518号 | 公司 | 浙江省杭州市上城区天城路1号 | 健身房"));
     }
 
@@ -124,7 +102,7 @@ public class PlacesTest extends AppHarness {
     @Test
     public void aPlaceEditedFromTheManagerIsLoadedAndSavedUnderItsId() {
         MainActivity main = home();
-        saved(1, 1, "健身房", "武林广场", WULIN);
+        savePlace(1, 1, "健身房", "武林广场", WULIN, 30.2, 120.1);
         int id = place("健身房").get("id").getAsInt();
         ActivityController<PlaceManageActivity> manager = manager(picker(main));
         list(manager.get()).getChildAt(2).findViewById(R.id.ll_item).performClick();
@@ -147,7 +125,7 @@ public class PlacesTest extends AppHarness {
     @Test
     public void aPlaceDeletedFromTheManagerLeavesTheListAndThePickersTiles() {
         MainActivity main = home();
-        saved(1, 1, "健身房", "武林广场", WULIN);
+        savePlace(1, 1, "健身房", "武林广场", WULIN, 30.2, 120.1);
         int id = place("健身房").get("id").getAsInt();
         ActivityController<CarPlaceActivity> picker = picker(main);
         PlaceManageActivity manager = manager(picker).get();
@@ -254,8 +232,7 @@ public class PlacesTest extends AppHarness {
 
     private static void pickIcon(AddCarPlaceActivity add, int index) {
         click(add, R.id.tv_seleted);
-        grid(ShadowDialog.getLatestDialog().getWindow().getDecorView()).getChildAt(index).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(grid(ShadowDialog.getLatestDialog().getWindow().getDecorView()).getChildAt(index));
     }
 
     private static GridLayout grid(View view) {
@@ -267,45 +244,19 @@ public class PlacesTest extends AppHarness {
         return found;
     }
 
-    /** Starts the screen that the given one asked for (past the permission requests, which stay unanswered). */
-    private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        while (intent.getComponent() == null) intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
-    }
-
     private static RecyclerView list(PlaceManageActivity manager) {
         return (RecyclerView) manager.findViewById(R.id.recycleview);
     }
 
     /** The list reloads half a second after a refresh starts. */
     private static void settle(String what, Callable<Boolean> done) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        settle();
         await(what, done);
-    }
-
-    /** A place the customer saved elsewhere (another device), through the customer API. */
-    private static void saved(int type, int cityId, String name, String shortName, String detail) {
-        Map<String, String> form = new HashMap<>();
-        form.put("type", "" + type);
-        form.put("city_id", "" + cityId);
-        form.put("icon", "address_" + (type == 1 ? 4 : type - 2) + ".png");
-        form.put("address_name", name);
-        form.put("address_short", shortName);
-        form.put("address_detail", detail);
-        form.put("lat", "30.2");
-        form.put("lng", "120.1");
-        assertEquals(1, (int) RetrofitClient.getInstance().getApiService().insertMapAddress(form)
-                .blockingFirst().getData().getStatus());
     }
 
     /** The customer's saved place of that name. */
     private static JsonObject place(String name) {
-        int me = 0;
-        for (JsonObject c : server.rows("customers")) {
-            if (c.get("customer_mobile").getAsString().equals(mobile)) me = c.get("id").getAsInt();
-        }
+        int me = customer(mobile).get("id").getAsInt();
         for (JsonObject row : server.rows("places")) {
             if (row.get("customer_id").getAsInt() == me && row.get("address_name").getAsString().equals(name)) return row;
         }

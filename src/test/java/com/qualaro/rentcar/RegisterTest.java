@@ -13,9 +13,7 @@ import com.google.gson.JsonObject;
 import com.qualaro.rentcar.activity.FindPwdActivity;
 import com.qualaro.rentcar.activity.LoginActivity;
 import com.qualaro.rentcar.activity.RegisterActivity;
-import com.qualaro.rentcar.base.BaseFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,12 +23,6 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends AppHarness {
-
-    @Before
-    public void newProcess() {
-        BaseFragment.homeActivity = MainActivity.class;
-        BaseFragment.isLoggedIn = false;
-    }
 
     @Test
     public void registerWithTheSmsCodeThenLogIn() {
@@ -52,7 +44,7 @@ public class RegisterTest extends AppHarness {
         assertEquals(2, customer.get("boss_id").getAsInt());
         assertEquals("浦江汽车服务有限公司", customer.get("boss_name").getAsString());
 
-        logsIn(next(register, LoginActivity.class), "13800000021", "abc123");
+        logsInToMain(next(register, LoginActivity.class), "13800000021", "abc123");
     }
 
     @Test
@@ -83,9 +75,9 @@ public class RegisterTest extends AppHarness {
         sendCode(register);
         String code = server.smsCode("13800000022");
         fill(register, "13800000022", code.equals("000000") ? "000001" : "000000", "p", "p", "XH2024");
-        refused(register, "验证码错误");
+        toast(register, R.id.tv_commit, "验证码错误");
         fill(register, "13800000022", code, "p", "p", "NO2024");
-        refused(register, "邀请码无效");
+        toast(register, R.id.tv_commit, "邀请码无效");
         for (JsonObject c : server.rows("customers")) assertFalse(c.toString(), c.get("customer_mobile").getAsString().equals("13800000022"));
     }
 
@@ -106,7 +98,7 @@ public class RegisterTest extends AppHarness {
         await("reset", () -> "密码更新成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("new456", customer("13800000023").get("pwd").getAsString());
 
-        logsIn(next(find, LoginActivity.class), "13800000023", "new456");
+        logsInToMain(next(find, LoginActivity.class), "13800000023", "new456");
     }
 
     @Test
@@ -136,9 +128,7 @@ public class RegisterTest extends AppHarness {
             type(find, R.id.et_code, c[1]);
             type(find, R.id.et_newpwd, c[2]);
             type(find, R.id.et_cnewpwd, c[3]);
-            ShadowToast.reset();
-            click(find, R.id.tv_commit);
-            await(c[4], () -> c[4].equals(ShadowToast.getTextOfLatestToast()));
+            toast(find, R.id.tv_commit, c[4]);
         }
         assertEquals(PASSWORD, customer("13800000024").get("pwd").getAsString());
     }
@@ -156,25 +146,8 @@ public class RegisterTest extends AppHarness {
         type(register, R.id.et_invitecode, invite);
     }
 
-    private static void refused(Activity screen, String message) {
-        ShadowToast.reset();
-        click(screen, R.id.tv_commit);
-        await(message, () -> message.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static void logsIn(LoginActivity login, String phone, String pwd) {
-        type(login, R.id.et_phone, phone);
-        type(login, R.id.et_pwd, pwd);
-        click(login, R.id.tv_commit);
-        await("login", login::isFinishing);
-        assertEquals("登录成功！", ShadowToast.getTextOfLatestToast());
+    private static void logsInToMain(LoginActivity login, String phone, String pwd) {
+        logIn(login, phone, pwd);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static JsonObject customer(String mobile) {
-        for (JsonObject c : server.rows("customers")) {
-            if (c.get("customer_mobile").getAsString().equals(mobile)) return c;
-        }
-        throw new AssertionError("no customer " + mobile);
     }
 }

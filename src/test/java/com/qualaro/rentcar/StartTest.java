@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.qualaro.rentcar.activity.LoginActivity;
 
@@ -29,8 +28,7 @@ public class StartTest extends AppHarness {
     public void withASavedKeyTheStartShowsTheThreeTabsAndTheServices() {
         loggedIn("13800000001");
         MainActivity main = launch(MainActivity.class, new Intent());
-        // the pages hold tab layouts of their own under the same id: the main one follows the pager
-        TabLayout tabs = (TabLayout) ((ViewGroup) main.findViewById(R.id.viewPager).getParent()).getChildAt(1);
+        TabLayout tabs = tabs(main);
         assertEquals(3, tabs.getTabCount());
         String shown = visibleTexts(tabs);
         assertTrue(shown, shown.contains("首页") && shown.contains("行程") && shown.contains("我的"));

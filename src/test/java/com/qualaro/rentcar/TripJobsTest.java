@@ -4,43 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.qualaro.rentcar.activity.ChangePassengerActivity;
 import com.qualaro.rentcar.activity.PathActivity;
 import com.qualaro.rentcar.activity.StrokeDetailActivity;
-import com.qualaro.rentcar.entity.BaseEntity;
-import com.qualaro.rentcar.entity.CommonEntity;
-import com.qualaro.rentcar.fragment.StrokeFragment;
-import com.qualaro.rentcar.net.NetConfig;
-import com.qualaro.rentcar.net.RetrofitClient;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class TripJobsTest extends AppHarness {
@@ -54,14 +29,14 @@ public class TripJobsTest extends AppHarness {
         server.toPay(server.dispatch(order("河坊街", "六和塔"), "李师傅", "13700000002", "浙A22222"), 10, 0);
         server.finish(server.dispatch(order("西溪湿地", "萧山机场"), "赵师傅", "13700000003", "浙A33333"));
 
-        MainActivity main = start();
+        MainActivity main = trips();
         String before = rows(main, 0);
         assertTrue(before, before.contains("日租") && before.contains("龙井路1号") && before.contains("灵隐寺") && before.contains("400.0"));
         String inService = rows(main, 1);
         assertTrue(inService, inService.contains("服务中") && inService.contains("王师傅") && inService.contains("浙A12345") && inService.contains("断桥"));
         String toPay = rows(main, 2);
         assertTrue(toPay, toPay.contains("待支付") && toPay.contains("430.0") && toPay.contains("评价订单"));
-        assertEquals("￥430.0", text(page(main, 2), R.id.tv_ext));
+        assertEquals("￥430.0", text(tripPage(main, 2), R.id.tv_ext));
         String done = rows(main, 3);
         assertTrue(done, done.contains("已完成") && done.contains("西溪湿地") && done.contains("评价订单"));
     }
@@ -69,8 +44,8 @@ public class TripJobsTest extends AppHarness {
     @Test
     public void pullToRefreshLoadsTenAndPullUpTheNextTenOrTheEmptyViewWhenNone() {
         loggedIn("13800000102");
-        MainActivity main = start();
-        View page = page(main, 0);
+        MainActivity main = trips();
+        View page = tripPage(main, 0);
         rows(main, 0);
         assertEquals(View.VISIBLE, page.findViewById(R.id.rl_none).getVisibility());
         for (int i = 1; i <= 12; i++) order("地点" + i, "终点" + i);
@@ -96,23 +71,21 @@ public class TripJobsTest extends AppHarness {
         loggedIn("13800000103");
         int plain = order("龙井路1号", "灵隐寺");
         int base = server.dispatch(order("断桥", "雷峰塔"), "王师傅", "13700000001", "浙A12345");
-        MainActivity main = start();
+        MainActivity main = trips();
         rows(main, 0);
-        row(main, 0, 0).findViewById(R.id.tv_btn).performClick();
-        confirm("确认取消订单?");
-        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+        tripRow(main, 0, 0).findViewById(R.id.tv_btn).performClick();
+        toast(confirm("确认取消订单?"), "订单已取消");
         settle();
         emptyView(main, 0);
         assertEquals(-1, find(server.rows("orders"), plain).get("status").getAsInt());
 
         rows(main, 1);
-        row(main, 1, 0).performClick();
+        tripRow(main, 1, 0).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         StrokeDetailActivity detail = launch(StrokeDetailActivity.class, open);
         await("detail", () -> text(detail, R.id.tv_driver_name).equals("王师傅"));
         click(detail, R.id.tv_cancelorder);
-        confirm("确认取消订单?");
-        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+        toast(confirm("确认取消订单?"), "订单已取消");
         assertTrue(detail.isFinishing());
         assertEquals(-1, find(server.rows("bases"), base).get("status_id").getAsInt());
         shadowOf(main).receiveResult(open, shadowOf(detail).getResultCode(), null);
@@ -124,7 +97,7 @@ public class TripJobsTest extends AppHarness {
     public void theDetailOfAPlainOrder() {
         loggedIn("13800000104");
         order("龙井路1号", "灵隐寺");
-        MainActivity main = start();
+        MainActivity main = trips();
         StrokeDetailActivity detail = detail(main, 0, 0);
         assertEquals("待审核", text(detail, R.id.tv_status));
         assertEquals("2030-05-01 09:30", text(detail, R.id.tv_uptime));
@@ -140,7 +113,7 @@ public class TripJobsTest extends AppHarness {
     public void theDetailOfABaseOrderWithDriverCarFeesAndRoute() {
         loggedIn("13800000105");
         server.toPay(server.dispatch(order("断桥", "雷峰塔"), "王师傅", "13700000001", "浙A12345"), 10, 0);
-        MainActivity main = start();
+        MainActivity main = trips();
         StrokeDetailActivity detail = detail(main, 2, 0);
         assertEquals("待支付", text(detail, R.id.tv_status));
         assertEquals("13700000001", text(detail, R.id.tv_driver_mobile));
@@ -161,9 +134,9 @@ public class TripJobsTest extends AppHarness {
         int started = server.dispatch(order("河坊街", "六和塔"), "李师傅", "13700000002", "浙A22222");
         server.startService(started);
         int dispatched = server.dispatch(order("断桥", "雷峰塔"), "王师傅", "13700000001", "浙A12345");
-        MainActivity main = start();
+        MainActivity main = trips();
         rows(main, 1);
-        View early = row(main, 1, 0), running = row(main, 1, 1);
+        View early = tripRow(main, 1, 0), running = tripRow(main, 1, 1);
         assertEquals(View.VISIBLE, early.findViewById(R.id.tv_btn).getVisibility());
         assertEquals(View.GONE, early.findViewById(R.id.ll_driver).getVisibility());
         assertEquals(View.GONE, running.findViewById(R.id.tv_btn).getVisibility());
@@ -183,12 +156,10 @@ public class TripJobsTest extends AppHarness {
         rows(main, 0);
         server.dispatch(plain, "赵师傅", "13700000003", "浙A33333");
         server.startService(dispatched);
-        row(main, 0, 0).findViewById(R.id.tv_btn).performClick();
-        confirm("确认取消订单?");
-        assertEquals("订单已派车，不能取消", ShadowToast.getTextOfLatestToast());
-        row(main, 1, 0).findViewById(R.id.tv_btn).performClick();
-        confirm("确认取消订单?");
-        assertEquals("订单已开始服务，不能取消", ShadowToast.getTextOfLatestToast());
+        tripRow(main, 0, 0).findViewById(R.id.tv_btn).performClick();
+        toast(confirm("确认取消订单?"), "订单已派车，不能取消");
+        tripRow(main, 1, 0).findViewById(R.id.tv_btn).performClick();
+        toast(confirm("确认取消订单?"), "订单已开始服务，不能取消");
     }
 
     @Test
@@ -196,7 +167,7 @@ public class TripJobsTest extends AppHarness {
         loggedIn("13800000107");
         int plain = order("龙井路1号", "灵隐寺");
         int base = server.dispatch(order("断桥", "雷峰塔"), "王师傅", "13700000001", "浙A12345");
-        MainActivity main = start();
+        MainActivity main = trips();
         StrokeDetailActivity detail = detail(main, 0, 0);
         remark(detail, "请提前十分钟到");
         assertEquals("请提前十分钟到", text(detail, R.id.tv_remark));
@@ -211,7 +182,7 @@ public class TripJobsTest extends AppHarness {
     public void collectAndUncollectTheCar() {
         loggedIn("13800000108");
         server.startService(server.dispatch(order("断桥", "雷峰塔"), "王师傅", "13700000001", "浙A12345"));
-        MainActivity main = start();
+        MainActivity main = trips();
         StrokeDetailActivity detail = detail(main, 1, 0);
         assertEquals(main.getString(R.string.icon_collect), text(detail, R.id.tv_collect));
         toast(detail, R.id.tv_collect, "已收藏");
@@ -227,16 +198,16 @@ public class TripJobsTest extends AppHarness {
     public void callTheDriverFromTheRowAndTheDetail() {
         loggedIn("13800000109");
         server.startService(server.dispatch(order("断桥", "雷峰塔"), "王师傅", "13700000001", "浙A12345"));
-        MainActivity main = start();
+        MainActivity main = trips();
         rows(main, 1);
-        row(main, 1, 0).findViewById(R.id.tv_driver_phone).performClick();
+        tripRow(main, 1, 0).findViewById(R.id.tv_driver_phone).performClick();
         dialed(main, "tel:13700000001");
         StrokeDetailActivity detail = detail(main, 1, 0);
         click(detail, R.id.tv_driver_phone);
         dialed(detail, "tel:13700000001");
 
         server.startService(server.dispatch(order("河坊街", "六和塔"), "李师傅", "", "浙A22222"));
-        pull(page(main, 1), 300);
+        pull(tripPage(main, 1), 300);
         await("two rows", () -> rows(main, 1).contains("李师傅"));
         StrokeDetailActivity noNumber = detail(main, 1, 0);
         click(noNumber, R.id.tv_driver_phone);
@@ -249,7 +220,7 @@ public class TripJobsTest extends AppHarness {
     public void theRouteList() {
         loggedIn("13800000110");
         server.startService(server.dispatch(order("断桥", "雷峰塔"), "王师傅", "13700000001", "浙A12345"));
-        MainActivity main = start();
+        MainActivity main = trips();
         StrokeDetailActivity detail = detail(main, 1, 0);
         click(detail, R.id.ll_path);
         PathActivity path = next(detail, PathActivity.class);
@@ -261,50 +232,9 @@ public class TripJobsTest extends AppHarness {
 
     // ---------------------------------------------------------------- helpers
 
-    /** A 日租 order as the forms post it, through the app's own ApiService; returns its id. */
-    private static int order(String up, String down) {
-        NetConfig.accessKey = RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", Context.MODE_PRIVATE).getInt("accesskey", 0);
-        String json = "{\"real_money\":0.0,\"id\":0,\"geton_time\":\"2030-05-01 09:30\",\"city_id\":1,\"car_category1_id\":1,"
-                + "\"car_category2_id\":101,\"car_nums\":1,\"order_service_type\":1,\"require_content\":\"带儿童座椅\",\"customer_name\":\"张三\",\"customer_mobile\":\"13800000000\","
-                + "\"ServiceDay\":{\"days\":1,\"geton_lat\":30.25,\"geton_lng\":120.16,\"geton_location\":\"杭州市" + up + "\",\"geton_location_short\":\"" + up + "\","
-                + "\"getdown_lat\":30.24,\"getdown_lng\":120.1,\"getdown_location\":\"杭州市" + down + "\",\"getdown_location_short\":\"" + down + "\"}}";
-        BaseEntity<CommonEntity> reply = RetrofitClient.getInstance().getApiService()
-                .addOrder(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json)).blockingFirst();
-        return ((Number) reply.getData().getData()).intValue();
-    }
-
-    /** The app from its start, on the 行程 tab. */
-    private static MainActivity start() {
-        MainActivity main = launch(MainActivity.class, new Intent());
-        TabLayout tabs = (TabLayout) ((ViewGroup) main.findViewById(R.id.viewPager).getParent()).getChildAt(1);
-        tabs.getTabAt(1).select();
-        settle();
-        return main;
-    }
-
-    /** Lets the 500 ms that the lists wait before they load pass. */
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-    }
-
-    private static View page(MainActivity main, int position) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (!(f instanceof StrokeFragment)) continue;
-            ((TabLayout) f.getView().findViewById(R.id.tabLayout)).getTabAt(position).select();
-            for (Fragment p : f.getChildFragmentManager().getFragments()) {
-                if (p != null && p.getArguments().getInt("position") == position) return p.getView();
-            }
-        }
-        throw new AssertionError("no page " + position);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     /** What the page's list shows, once its rows have come. */
     private static String rows(MainActivity main, int position) {
-        View page = page(main, position);
+        View page = tripPage(main, position);
         await("rows of page " + position, () -> visibleTexts(page.findViewById(R.id.recycleview_stroke)).length() > 0
                 || page.findViewById(R.id.rl_none).getVisibility() == View.VISIBLE);
         return visibleTexts(page.findViewById(R.id.recycleview_stroke));
@@ -313,7 +243,7 @@ public class TripJobsTest extends AppHarness {
     /** Opens the detail from a row of a page, as a tap does, and waits for it to load. */
     private static StrokeDetailActivity detail(MainActivity main, int position, int index) {
         rows(main, position);
-        row(main, position, index).performClick();
+        tripRow(main, position, index).performClick();
         StrokeDetailActivity detail = next(main, StrokeDetailActivity.class);
         await("the detail", () -> text(detail, R.id.tv_storetype).length() > 0);
         return detail;
@@ -322,70 +252,16 @@ public class TripJobsTest extends AppHarness {
     /** Edits the remark from the detail and hands the result back to it. */
     private static void remark(StrokeDetailActivity detail, String remark) {
         click(detail, R.id.rl_remark);
-        Intent open = shadowOf(detail).getNextStartedActivity();
-        ChangePassengerActivity edit = launch(ChangePassengerActivity.class, open);
+        ChangePassengerActivity edit = next(detail, ChangePassengerActivity.class);
         assertEquals("修改订单备注", text(edit, R.id.tv_title));
         type(edit, R.id.et_remark, remark);
         toast(edit, R.id.tv_btn, "保存成功");
-        assertTrue(edit.isFinishing());
-        shadowOf(detail).receiveResult(open, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-    }
-
-    /** Clicks and waits for the toast the reply brings. */
-    private static void toast(Activity a, int id, String expected) {
-        int shown = ShadowToast.shownToastCount();
-        click(a, id);
-        await("toast " + expected, () -> ShadowToast.shownToastCount() > shown);
-        assertEquals(expected, ShadowToast.getTextOfLatestToast());
-    }
-
-    private static void dialed(Activity from, String number) {
-        Intent dial = shadowOf(from).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals(number, dial.getDataString());
-    }
-
-    private static JsonObject find(List<JsonObject> rows, int id) {
-        for (JsonObject row : rows) if (row.get("id").getAsInt() == id) return row;
-        throw new AssertionError("no row " + id);
+        handBack(detail, edit);
     }
 
     private static void emptyView(MainActivity main, int position) {
-        View page = page(main, position);
+        View page = tripPage(main, position);
         await("the empty view", () -> page.findViewById(R.id.rl_none).getVisibility() == View.VISIBLE
                 && page.findViewById(R.id.recycleview_stroke).getVisibility() == View.GONE);
-    }
-
-    private static View row(MainActivity main, int position, int index) {
-        RecyclerView list = page(main, position).findViewById(R.id.recycleview_stroke);
-        return list.getLayoutManager().findViewByPosition(index);
-    }
-
-    /** Answers the confirm dialog with 确定. */
-    private static void confirm(String message) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals(message, ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        int shown = ShadowToast.shownToastCount();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await("the reply", () -> ShadowToast.shownToastCount() > shown);
-    }
-
-    private static void scrollToEnd(RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        settle();
-    }
-
-    /** A finger drag on the page's refresh layout: down (dy > 0) refreshes, up at the end loads more. */
-    private static void pull(View page, int dy) {
-        View layout = page.findViewById(R.id.refresh_layot);
-        long t = SystemClock.uptimeMillis();
-        int[] moves = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < moves.length; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + i * 10, moves[i], 100, 200 + (i == 0 ? 0 : i == 1 ? dy / 3 : dy), 0);
-            layout.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        settle();
     }
 }
