@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,6 +46,7 @@ public class AccountTest extends AppHarness {
     private ActivityController<UserInfoActivity> profile;
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void myTabShowsTheStoredCustomerAndDialsTheManager() {
         loggedIn("13800000031");
         // the first start stores the customer the server sends; the next start shows it at once
@@ -57,6 +59,9 @@ public class AccountTest extends AppHarness {
         assertEquals(View.GONE, page(main, UserCenterFragment.class, 0).findViewById(R.id.tv_login).getVisibility());
         await("the reply of this start", () -> text(main, R.id.tv_title).equals("西湖汽车租赁有限公司"));
 
+        // the ☎ gets room for its glyph beside the manager's name at the default 320 dp screen (text measured for real)
+        View phone = page(main, UserCenterFragment.class, 0).findViewById(R.id.tv_server_phone);
+        assertTrue(phone.getWidth() - phone.getPaddingLeft() - phone.getPaddingRight() > 0);
         tap(page(main, UserCenterFragment.class, 0).findViewById(R.id.tv_server_phone));
         dialed(main, "tel:13900000001");
     }

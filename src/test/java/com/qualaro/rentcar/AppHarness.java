@@ -347,6 +347,18 @@ public abstract class AppHarness {
                 + "\"getdown_lat\":30.24,\"getdown_lng\":120.1,\"getdown_location\":\"杭州市" + down + "\",\"getdown_location_short\":\"" + down + "\"}}")));
     }
 
+    /** A 自驾 order (300 a day) as the form sends it, dispatched, and then finished or waiting for payment. */
+    protected static int trip(boolean paid) {
+        int order = saved(api().addOrder(json("{\"real_money\":0.0,\"id\":0,\"geton_time\":\"2030-05-01 09:30\","
+                + "\"city_id\":1,\"car_category1_id\":1,\"car_category2_id\":101,\"car_nums\":1,\"order_service_type\":6,"
+                + "\"customer_name\":\"张三\",\"customer_mobile\":\"13800000000\",\"ServiceDriving\":{\"days\":1,"
+                + "\"geton_lat\":30.27,\"geton_lng\":120.13,\"geton_location\":\"杭州市西湖区文三路\",\"geton_location_short\":\"文三路\"}}")));
+        int base = server.dispatch(order, "王师傅", "13700000000", "浙A12345");
+        if (paid) server.finish(base);
+        else server.toPay(base);
+        return base;
+    }
+
     /** A common place (常用地址) as the places screen saves it. */
     protected static void savePlace(int city, int type, String name, String shortName, String detail, double lat, double lng) {
         Map<String, String> place = new HashMap<>();

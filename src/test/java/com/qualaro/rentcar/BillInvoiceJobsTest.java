@@ -225,9 +225,9 @@ public class BillInvoiceJobsTest extends AppHarness {
         Intent picked = handBack(apply, templates);
         assertEquals("2 | 钱塘物流有限公司 | 0571-88886666", picked.getIntExtra("type", 0) + " | "
                 + picked.getStringExtra("Title") + " | " + picked.getStringExtra("Taxpayer_mobile"));
-        assertEquals("钱塘物流有限公司 | 增票 | 91330100MA2AB3CD4E | 杭州市滨江区江南大道1号 | 工商银行6222020200112233",
+        assertEquals("钱塘物流有限公司 | 增票 | 91330100MA2AB3CD4E | 杭州市滨江区江南大道1号 | 0571-88886666 | 工商银行6222020200112233",
                 text(apply, R.id.tv_template) + " | " + text(apply, R.id.tv_type) + " | " + text(apply, R.id.tv_taxpayer_identifyno)
-                        + " | " + text(apply, R.id.tv_city) + " | " + text(apply, R.id.tv_bank_account));
+                        + " | " + text(apply, R.id.tv_city) + " | " + text(apply, R.id.tv_phone) + " | " + text(apply, R.id.tv_bank_account));
     }
 
     @Test
@@ -536,18 +536,6 @@ public class BillInvoiceJobsTest extends AppHarness {
 
     private static void tab(Activity form, int index) {
         tap(((ViewGroup) ((AddressSelector) form.findViewById(R.id.address)).getChildAt(0)).getChildAt(index));
-    }
-
-    /** A 自驾 order (300 a day) as the form sends it, dispatched, and then finished or waiting for payment. */
-    private static int trip(boolean paid) {
-        int order = saved(api().addOrder(json("{\"real_money\":0.0,\"id\":0,\"geton_time\":\"2030-05-01 09:30\","
-                + "\"city_id\":1,\"car_category1_id\":1,\"car_category2_id\":101,\"car_nums\":1,\"order_service_type\":6,"
-                + "\"customer_name\":\"张三\",\"customer_mobile\":\"13800000000\",\"ServiceDriving\":{\"days\":1,"
-                + "\"geton_lat\":30.27,\"geton_lng\":120.13,\"geton_location\":\"杭州市西湖区文三路\",\"geton_location_short\":\"文三路\"}}")));
-        int base = server.dispatch(order, "王师傅", "13700000000", "浙A12345");
-        if (paid) server.finish(base);
-        else server.toPay(base);
-        return base;
     }
 
     /** A 普票 template, or what the key, value pairs make of it. */

@@ -118,6 +118,7 @@ public class PlacesTest extends AppHarness {
         assertEquals(id, row.get("id").getAsInt());
         assertEquals(30.2, row.get("lat").getAsDouble(), 0);
         assertEquals(120.1, row.get("lng").getAsDouble(), 0);
+        assertEquals("address_4.png", row.get("icon").getAsString());
         manager.pause().resume();
         settle("the new name", () -> visibleTexts(list(manager.get())).endsWith("游泳馆 | " + WULIN + " | 删除 |"));
     }

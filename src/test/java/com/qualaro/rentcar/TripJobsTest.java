@@ -26,7 +26,8 @@ public class TripJobsTest extends AppHarness {
         order("龙井路1号", "灵隐寺");
         int running = server.dispatch(order("断桥", "雷峰塔"), "王师傅", "13700000001", "浙A12345");
         server.startService(running);
-        server.toPay(server.dispatch(order("河坊街", "六和塔"), "李师傅", "13700000002", "浙A22222"), 10, 0);
+        int unpaid = server.dispatch(order("河坊街", "六和塔"), "李师傅", "13700000002", "浙A22222");
+        server.toPay(unpaid, 10, 0);
         server.finish(server.dispatch(order("西溪湿地", "萧山机场"), "赵师傅", "13700000003", "浙A33333"));
 
         MainActivity main = trips();
@@ -37,6 +38,20 @@ public class TripJobsTest extends AppHarness {
         String toPay = rows(main, 2);
         assertTrue(toPay, toPay.contains("待支付") && toPay.contains("430.0") && toPay.contains("评价订单"));
         assertEquals("￥430.0", text(tripPage(main, 2), R.id.tv_ext));
+        // a 自驾 row relabels its captions; the 日租 row that takes its place after a reload shows its own
+        int driving = trip(false);
+        pull(tripPage(main, 2), 300);
+        await("the 自驾 row", () -> visibleTexts(tripRow(main, 2, 0)).contains("取车时间 :"));
+        server.finish(driving);
+        pull(tripPage(main, 2), 300);
+        await("the 日租 row in its place", () -> visibleTexts(tripRow(main, 2, 0)).contains("河坊街"));
+        assertTrue(visibleTexts(tripRow(main, 2, 0)), visibleTexts(tripRow(main, 2, 0)).contains("上车时间 : | 2030-05-01 09:30"));
+        assertTrue(visibleTexts(tripRow(main, 2, 0)), visibleTexts(tripRow(main, 2, 0)).contains("下车地点 : | 六和塔"));
+        // once the last unpaid trip is paid, the reload hides the total
+        server.finish(unpaid);
+        pull(tripPage(main, 2), 300);
+        await("nothing to pay", () -> tripPage(main, 2).findViewById(R.id.rl_none).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, tripPage(main, 2).findViewById(R.id.ll_allmoney).getVisibility());
         String done = rows(main, 3);
         assertTrue(done, done.contains("已完成") && done.contains("西溪湿地") && done.contains("评价订单"));
     }

@@ -132,9 +132,9 @@ public class AddCarPlaceActivity extends BaseActivity {
                                 placePoi.lat = beanPlace.getLat();
                                 placePoi.lng = beanPlace.getLng();
                                 llAddr.setVisibility(View.VISIBLE);
-                                // Marks an icon as chosen so saving is allowed. After a save the
-                                // icon is sent as address_0.png, whatever icon was loaded.
-                                selectedIcon = 0;
+                                // Keeps the loaded icon (address_N.png) chosen, so saving is
+                                // allowed and sends it back unless another is picked.
+                                selectedIcon = Integer.parseInt(beanPlace.getIcon().replaceAll("\\D", ""));
                                 Uri uri = Uri.parse("http://cdn.example/img/icons/" + beanPlace.getIcon());
                                 tvSeleted.setImageURI(uri);
                             } else {
@@ -190,7 +190,7 @@ public class AddCarPlaceActivity extends BaseActivity {
                         placePoi.lat = beanPlace.getLat();
                         placePoi.lng = beanPlace.getLng();
                         llAddr.setVisibility(View.VISIBLE);
-                        selectedIcon = 0;
+                        selectedIcon = Integer.parseInt(beanPlace.getIcon().replaceAll("\\D", ""));
                         Uri uri = Uri.parse("http://cdn.example/img/icons/" + beanPlace.getIcon());
                         tvSeleted.setImageURI(uri);
                     } else {

@@ -228,6 +228,7 @@ public class AddInvoiceActivity extends BaseActivity {
                         tvType.setText("增票");
                         llMore.setVisibility(View.VISIBLE);
                         tvCity.setText(data.getStringExtra("Taxpayer_address"));
+                        tvPhone.setText(data.getStringExtra("Taxpayer_mobile"));
                         tvBankAccount.setText(data.getStringExtra("Bank"));
                     } else {
                         llMore.setVisibility(View.GONE);

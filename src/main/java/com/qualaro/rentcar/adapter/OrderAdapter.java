@@ -159,6 +159,8 @@ public class OrderAdapter extends BaseListAdapter<OrderBaseEntity> {
 
           }
         //三部分==========================================================================
+        holder.setText(R.id.tv_timeup, "上车时间 :");
+        holder.setText(R.id.tv_down, "下车地点 :");
         switch (order.getB_order_service_type()){
 
             case 1://------------日租, 上下车两个地点---------------
@@ -230,8 +232,8 @@ public class OrderAdapter extends BaseListAdapter<OrderBaseEntity> {
                holder.getView(R.id.ll_train_number).setVisibility(View.GONE);
                holder.getView(R.id.ll_station).setVisibility(View.GONE);
                holder.getView(R.id.ll_place_down).setVisibility(View.VISIBLE);
-               // Pick-up relabels the shared time and place captions. These labels are never reset
-               // in other cases, so a recycled row can keep them.
+               // Pick-up relabels the shared time and place captions; the other types get the
+               // layout's captions back before the switch.
                holder.setText(R.id.tv_timeup, "取车时间 :");
                holder.setText(R.id.tv_down, "取车地点 :");
                holder.setText(R.id.tv_Place_down, order.getOrderDriving().getGeton_location_short());

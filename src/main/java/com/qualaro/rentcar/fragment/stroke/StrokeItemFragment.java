@@ -376,12 +376,13 @@ public class StrokeItemFragment extends BaseFragment {
                         protected void onSuccess(BaseEntity<DataEntity> entity) throws Exception {
 
                             // Only tab type 1 shows the total amount, and only when ext is
-                            // positive. The panel is never hidden again here, so once shown it
-                            // stays visible after later loads.
+                            // positive; a load whose ext is 0 hides it again.
                             if (orderType == 1) {
                                 if (entity.getData().getExt() > 0) {
                                     llAllmoney.setVisibility(View.VISIBLE);
                                     tvExt.setText("￥" + entity.getData().getExt());
+                                } else {
+                                    llAllmoney.setVisibility(View.GONE);
                                 }
                             }
 
