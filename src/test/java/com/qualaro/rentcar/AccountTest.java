@@ -62,7 +62,7 @@ public class AccountTest extends AppHarness {
         // the ☎ gets room for its glyph beside the manager's name at the default 320 dp screen (text measured for real)
         View phone = page(main, UserCenterFragment.class, 0).findViewById(R.id.tv_server_phone);
         assertTrue(phone.getWidth() - phone.getPaddingLeft() - phone.getPaddingRight() > 0);
-        tap(page(main, UserCenterFragment.class, 0).findViewById(R.id.tv_server_phone));
+        tap(phone);
         dialed(main, "tel:13900000001");
     }
 

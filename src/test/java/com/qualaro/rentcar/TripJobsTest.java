@@ -45,8 +45,9 @@ public class TripJobsTest extends AppHarness {
         server.finish(driving);
         pull(tripPage(main, 2), 300);
         await("the 日租 row in its place", () -> visibleTexts(tripRow(main, 2, 0)).contains("河坊街"));
-        assertTrue(visibleTexts(tripRow(main, 2, 0)), visibleTexts(tripRow(main, 2, 0)).contains("上车时间 : | 2030-05-01 09:30"));
-        assertTrue(visibleTexts(tripRow(main, 2, 0)), visibleTexts(tripRow(main, 2, 0)).contains("下车地点 : | 六和塔"));
+        String reused = visibleTexts(tripRow(main, 2, 0));
+        assertTrue(reused, reused.contains("上车时间 : | 2030-05-01 09:30"));
+        assertTrue(reused, reused.contains("下车地点 : | 六和塔"));
         // once the last unpaid trip is paid, the reload hides the total
         server.finish(unpaid);
         pull(tripPage(main, 2), 300);
