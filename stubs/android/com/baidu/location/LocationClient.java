@@ -57,4 +57,9 @@ public class LocationClient {
             }
         });
     }
+
+    /** A fix not yet reported is dropped. */
+    public void stop() {
+        handler.removeCallbacksAndMessages(null);
+    }
 }

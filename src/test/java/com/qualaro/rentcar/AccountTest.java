@@ -101,6 +101,13 @@ public class AccountTest extends AppHarness {
         // back on 我的, the tab reloads the customer
         home.pause().resume();
         await("my tab shows the new name", () -> visibleTexts(page(home.get(), UserCenterFragment.class, 0)).contains("13800000033 | 张三 | 西湖汽车租赁有限公司"));
+        // with no customer stored the name is saved all the same
+        info.saveUserInfo(null);
+        ChangeNameActivity bare = launch(ChangeNameActivity.class, new Intent());
+        type(bare, R.id.et_name, "李四");
+        click(bare, R.id.tv_btn);
+        await("saved without a stored customer", bare::isFinishing);
+        assertEquals("李四", customer("13800000033").get("customer_name").getAsString());
     }
 
     @Test

@@ -72,6 +72,7 @@ public abstract class AppHarness {
             server = ApiServer.start();
             ApiConfig.BASE_URL = server.url();
         }
+        server.down(false);
     }
 
     /** Each test is a new start of the app: its process-wide state as at launch. */
@@ -302,6 +303,16 @@ public abstract class AppHarness {
             layout.dispatchTouchEvent(e);
             e.recycle();
         }
+        settle();
+    }
+
+    /** The same drag while the server is out of service: the reload fails with its toast. */
+    protected static void pullWhileDown(View root, int dy) {
+        server.down(true);
+        ShadowToast.reset();
+        pull(root, dy);
+        await("the failure", () -> "服务器异常！".equals(ShadowToast.getTextOfLatestToast()));
+        server.down(false);
         settle();
     }
 

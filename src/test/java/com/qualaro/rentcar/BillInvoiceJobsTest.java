@@ -1,6 +1,7 @@
 package com.qualaro.rentcar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,8 @@ public class BillInvoiceJobsTest extends AppHarness {
         String shown = visibleTexts(open);
         assertTrue(shown, shown.contains("自驾费用") && shown.contains("王师傅") && shown.contains("浙A12345")
                 && shown.contains("未结算： | 300.0") && ((RecyclerView) open.findViewById(R.id.recycleview)).getChildCount() == 1);
+        pullWhileDown(open, 300);
+        assertEquals("no row of the cleared list", 0, ((RecyclerView) open.findViewById(R.id.recycleview)).getChildCount());
         shows("the settled bill", done, "已结算");
         row(done, 0).findViewById(R.id.tv_order).performClick();
         StrokeDetailActivity trip = next(bills, StrokeDetailActivity.class);
@@ -102,6 +105,13 @@ public class BillInvoiceJobsTest extends AppHarness {
         assertEquals("张三", text(detail, R.id.tv_Contact));
         assertEquals("浙江省杭州市西湖区文三路1号", text(detail, R.id.tv_addr));
         assertEquals("顺丰:  SF1001", text(detail, R.id.tv_logistics));
+        // handed over with no carrier: its row, bound where the shipped one was, names none
+        server.shipInvoice(invoice(50, iid, aid), "", "");
+        pull(done, 300);
+        shows("both done", done, "￥50.0");
+        assertFalse(visibleTexts(row(done, 0)), visibleTexts(row(done, 0)).contains("顺丰"));
+        pullWhileDown(done, 300);
+        assertEquals("no row of the cleared list", 0, ((RecyclerView) done.findViewById(R.id.recycleview)).getChildCount());
     }
 
     @Test
@@ -189,8 +199,10 @@ public class BillInvoiceJobsTest extends AppHarness {
         row(trips, 0).performClick();
         tap(trips, R.id.tv_commit);
         assertEquals("请选择行程！", ShadowToast.getTextOfLatestToast());
+        pullWhileDown(trips, 300);
+        assertEquals("no row of the cleared list", 0, ((RecyclerView) trips.findViewById(R.id.recycleview)).getChildCount());
         View form = page(amount, OpenInvoiceItemRFragment.class, 0);
-        String[][] cases = {{"", "请输入开票金额！"}, {"0", "开票金额不能为0！"}, {"300.5", "不能大于可开票金额！"}};
+        String[][] cases = {{"", "请输入开票金额！"}, {".", "请输入开票金额！"}, {"0", "开票金额不能为0！"}, {"300.5", "不能大于可开票金额！"}};
         for (String[] c : cases) {
             ((EditText) form.findViewById(R.id.et_money)).setText(c[0]);
             tap(form, R.id.tv_commit);
@@ -228,6 +240,19 @@ public class BillInvoiceJobsTest extends AppHarness {
         assertEquals("钱塘物流有限公司 | 增票 | 91330100MA2AB3CD4E | 杭州市滨江区江南大道1号 | 0571-88886666 | 工商银行6222020200112233",
                 text(apply, R.id.tv_template) + " | " + text(apply, R.id.tv_type) + " | " + text(apply, R.id.tv_taxpayer_identifyno)
                         + " | " + text(apply, R.id.tv_city) + " | " + text(apply, R.id.tv_phone) + " | " + text(apply, R.id.tv_bank_account));
+    }
+
+    @Test
+    public void aTemplatePageThatFailedLoadsOnTheNextPullUp() {
+        start("13800002016");
+        for (int k = 1; k <= 12; k++) template("title", "模板" + k);
+        View screen = list(R.id.rl_template, InvoiceTemplateActivity.class).get().getWindow().getDecorView();
+        RecyclerView rows = (RecyclerView) screen.findViewById(R.id.recycleview);
+        later("the first page", () -> rows.getAdapter().getItemCount() == 10);
+        scrollToEnd(rows);
+        pullWhileDown(screen, -300);
+        pull(screen, -300);
+        later("the second page", () -> rows.getAdapter().getItemCount() == 12);
     }
 
     @Test
@@ -383,6 +408,8 @@ public class BillInvoiceJobsTest extends AppHarness {
         JsonObject saved = held("addresses").get(0);
         assertEquals(id + " 3302 330203 宁波市", saved.get("id") + " " + saved.get("city_id") + " " + saved.get("areas_id") + " " + saved.get("city_name").getAsString());
         shows("the moved address", list.resume().get().findViewById(R.id.recycleview), "浙江省宁波市海曙区文三路1号");
+        pullWhileDown(list.get().getWindow().getDecorView(), 300);
+        assertEquals("no row of the cleared list", 0, ((RecyclerView) rows).getChildCount());
     }
 
     @Test
@@ -429,9 +456,21 @@ public class BillInvoiceJobsTest extends AppHarness {
         pick(add, "浙江省");
         pick(add, "杭州市");
         pick(add, "西湖区");
+        // another province takes back the city and the area
+        tab(add, 0);
+        pick(add, "江苏省");
+        click(add, R.id.tv_confirm);
+        assertEquals("请选择城市!", ShadowToast.getTextOfLatestToast());
+        click(add, R.id.tv_save);
+        assertEquals("请选择所在地区!", ShadowToast.getTextOfLatestToast());
+        pick(add, "南京市");
+        pick(add, "玄武区");
         click(add, R.id.tv_save);
         assertEquals("请输入街道地址!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, held("addresses").size());
+        // opened with no extras, it adds an address from the provinces too
+        AddrEditActivity bare = launch(AddrEditActivity.class, new Intent());
+        later("the provinces", () -> choices((AddressSelector) bare.findViewById(R.id.address)).equals("浙江省,江苏省,上海市"));
     }
 
     // ---------------------------------------------------------------- helpers

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -18,6 +19,7 @@ import com.qualaro.rentcar.widget.BaseRatingBar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommentJobsTest extends AppHarness {
@@ -91,6 +93,13 @@ public class CommentJobsTest extends AppHarness {
         toast(rate, R.id.tv_commit, "评价成功");
         assertEquals("9", last("comments").get("tag_ids").getAsString());
         assertEquals(3, last("comments").get("score").getAsInt());
+        // the tags did not load: a tap marks nothing and the rating is asked for
+        server.down(true);
+        int shown = ShadowToast.shownToastCount();
+        AddCommentActivity bare = launch(AddCommentActivity.class, new Intent());
+        await("the driver and the tags failed", () -> ShadowToast.shownToastCount() == shown + 2);
+        click(bare, R.id.tv_one);
+        toast(bare, R.id.tv_commit, "选择评分！");
     }
 
     @Test
@@ -113,6 +122,10 @@ public class CommentJobsTest extends AppHarness {
         await("second page", () -> list.getAdapter().getItemCount() == 12);
         scrollToEnd(list);
         assertTrue(visibleTexts(list), visibleTexts(list).contains("评论1 |"));
+        list.scrollToPosition(0);
+        settle();
+        pullWhileDown(mine.getWindow().getDecorView(), 300);
+        assertEquals("no row of the cleared list", 0, list.getChildCount());
     }
 
     // ---------------------------------------------------------------- helpers

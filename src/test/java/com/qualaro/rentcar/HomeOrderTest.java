@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 /**
  * Ordering from the home tab (jobs A2, C0-C8, J1, J2): each form filled through its own screens and
@@ -65,6 +66,8 @@ public class HomeOrderTest extends AppHarness {
         BusItemLFragment form = open(R.id.ll_rz, BusItemLFragment.class);
         locatedIn("杭州市", 30.25, 120.16);
         time(form, R.id.ll_seletetime);
+        place(form, R.id.rl_car_up, null, "杭州站");
+        noCarsAfterAFailed(form, () -> place(form, R.id.rl_car_up, null, "杭州站"));
         place(form, R.id.rl_car_up, "西湖", "西湖风景名胜区");
         place(form, R.id.rl_car_down, null, "杭州东站");
         car(form, 0, "经济型");
@@ -80,6 +83,8 @@ public class HomeOrderTest extends AppHarness {
     public void halfDayRental() {
         BusItemRFragment form = open(R.id.ll_brz, BusItemRFragment.class);
         time(form, R.id.ll_seletetime);
+        place(form, R.id.rl_car_up, null, "杭州东站");
+        noCarsAfterAFailed(form, () -> place(form, R.id.rl_car_up, null, "杭州东站"));
         place(form, R.id.rl_car_up, null, "杭州站");
         place(form, R.id.rl_car_down, "武林", "武林广场");
         car(form, 1, "7座商务");
@@ -97,6 +102,10 @@ public class HomeOrderTest extends AppHarness {
         tap(view(form, R.id.ll_city));
         choose("上海市");
         await("the new city's airports", () -> text(form, R.id.tv_airport).equals("浦东国际机场"));
+        noCarsAfterAFailed(form, () -> {
+            tap(view(form, R.id.ll_airport));
+            choose("虹桥国际机场");
+        });
         tap(view(form, R.id.ll_airport));
         choose("虹桥国际机场");
         ((EditText) view(form, R.id.et_content)).setText("MU5137");
@@ -127,21 +136,31 @@ public class HomeOrderTest extends AppHarness {
     }
 
     @Test
-    public void stationPickUpAtItsOtherStation() {
+    public void stationPickUpInAnotherCityAtItsOtherStation() {
         StationItemLFragment form = open(R.id.ll_sj, StationItemLFragment.class);
         await("the city's first station", () -> text(form, R.id.tv_station).equals("杭州东站"));
-        tap(view(form, R.id.ll_station));
-        choose("杭州站");
         ((EditText) view(form, R.id.et_content)).setText("G7311");
         time(form, R.id.rl_upcar_time);
         place(form, R.id.rl_car_down, "西湖", "西湖风景名胜区");
         car(form, 2, "19座中巴");
+        // the city and the station chosen after the place are the order's; the car tab stays
+        tap(view(form, R.id.ll_city));
+        choose("上海市");
+        await("the new city's stations", () -> text(form, R.id.tv_station).equals("上海虹桥站"));
+        noCarsAfterAFailed(form, () -> {
+            tap(view(form, R.id.ll_station));
+            choose("上海站");
+        });
+        tap(view(form, R.id.ll_station));
+        choose("上海站");
+        settle();
+        tap(row((RecyclerView) view(form, R.id.recycleview_bus), "19座中巴"));
         passenger(form, "周八", "13944445555", "");
         JsonObject order = submit(form, "西湖风景名胜区");
-        assertOrder(order, 7, 1, 3, 301, 1, "周八", "13944445555", "");
+        assertOrder(order, 7, 2, 3, 301, 1, "周八", "13944445555", "");
         JsonObject station = assertService(order, "ServiceDownStation", 0, null, "西湖风景名胜区");
         assertEquals("G7311", station.get("train_number").getAsString());
-        assertEquals(22, station.get("service_station_id").getAsInt());
+        assertEquals(24, station.get("service_station_id").getAsInt());
     }
 
     @Test
@@ -149,15 +168,22 @@ public class HomeOrderTest extends AppHarness {
         StationItemRFragment form = open(R.id.ll_sj, StationItemRFragment.class);
         tap(tab(fragment(home.getSupportFragmentManager(), StationFragment.class).getView(), 1));
         await("the city's first station", () -> text(form, R.id.tv_station).equals("杭州东站"));
-        tap(view(form, R.id.ll_city));
-        choose("南京市");
-        await("the new city's stations", () -> text(form, R.id.tv_station).equals("南京南站"));
         time(form, R.id.rl_upcar_time);
         locatedIn("南京市", 32.04, 118.78);
         place(form, R.id.rl_car_down, "新街口", "新街口");
-        car(form, 0, "经济型");
+        car(form, 1, "7座商务");
+        noCarsAfterAFailed(form, () -> {
+            tap(view(form, R.id.ll_station));
+            choose("杭州站");
+        });
+        // the city chosen after the place is the order's; the car tab stays
+        tap(view(form, R.id.ll_city));
+        choose("南京市");
+        await("the new city's stations", () -> text(form, R.id.tv_station).equals("南京南站"));
+        settle();
+        tap(row((RecyclerView) view(form, R.id.recycleview_bus), "7座商务"));
         JsonObject order = submit(form, "新街口");
-        assertOrder(order, 8, 3, 1, 101, 1, "", mobile, null);
+        assertOrder(order, 8, 3, 2, 201, 1, "", mobile, null);
         assertEquals(25, assertService(order, "ServiceUpStation", 0, "新街口", null).get("service_station_id").getAsInt());
     }
 
@@ -165,8 +191,11 @@ public class HomeOrderTest extends AppHarness {
     public void selfDrive() {
         DrivingFragment form = open(R.id.ll_zj, DrivingFragment.class);
         time(form, R.id.rl_upcar_time);
+        place(form, R.id.rl_car_down, null, "杭州东站");
+        car(form, 3, "35座大巴");
+        // a new place reloads the cars of the tab still chosen
         place(form, R.id.rl_car_down, null, "杭州站");
-        car(form, 3, "53座大巴");
+        tap(row((RecyclerView) view(form, R.id.recycleview_bus), "53座大巴"));
         plus(form, R.id.amount_view_one);
         plus(form, R.id.amount_view_one);
         passenger(form, "吴九", "13955556666", "需要发票");
@@ -179,6 +208,9 @@ public class HomeOrderTest extends AppHarness {
     public void fixedPrice() {
         FixedPriceFragment form = open(R.id.ll_ykj, FixedPriceFragment.class);
         time(form, R.id.rl_upcar_time);
+        place(form, R.id.rl_car_up, null, "杭州站");
+        commit(form, "请选择上下车地点");
+        noCarsAfterAFailed(form, () -> place(form, R.id.rl_car_up, null, "杭州站"));
         place(form, R.id.rl_car_up, null, "杭州东站");
         place(form, R.id.rl_car_down, "机场", "杭州萧山国际机场");
         car(form, 1, "豪华商务");
@@ -232,6 +264,8 @@ public class HomeOrderTest extends AppHarness {
         type(picker, R.id.et_search, "码头");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("未找到结果", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertEquals("no place of the last search", 0, found.getChildCount());
         // the city's saved places: 家 (type 2) in the first tile, 公司 not set, the others, then 添加
         final RecyclerView saved = (RecyclerView) picker.findViewById(R.id.recycleview);
         await("the saved places", () -> visibleTexts(saved).equals("家 | 公司 | 玄武湖边 | 添加 |"));
@@ -267,6 +301,16 @@ public class HomeOrderTest extends AppHarness {
         time(form, R.id.ll_seletetime);
         car(form, 0, "经济型");
         assertEquals(2, submit(form, "上海虹桥站").get("city_id").getAsInt());
+    }
+
+    @Test
+    public void theFormsOfAScreenRestoredBeforeTheCitiesArriveStartWithoutACity() {
+        HomeFragment.cityList.clear();
+        home = launch(HomeFunctionActivity.class, new Intent().putExtra("postion", 1));
+        for (Class<? extends Fragment> form : Arrays.asList(PlaneItemLFragment.class, PlaneItemRFragment.class,
+                StationItemLFragment.class, StationItemRFragment.class)) {
+            assertEquals("", text(fragment(home.getSupportFragmentManager(), form), R.id.tv_cityname));
+        }
     }
 
     @Test
@@ -372,6 +416,17 @@ public class HomeOrderTest extends AppHarness {
         await("the car types", () -> cars.getAdapter().getItemCount() > 0);
         if (tab > 0) tap(tab(form.getView(), tab));
         tap(row(cars, subType));
+    }
+
+    /** Once the cars show, they reload while the server is out of service: no car of the list before stays. */
+    private static void noCarsAfterAFailed(Fragment form, Runnable reload) {
+        RecyclerView cars = (RecyclerView) view(form, R.id.recycleview_bus);
+        await("the cars", () -> cars.getChildCount() > 0);
+        server.down(true);
+        reload.run();
+        settle();
+        server.down(false);
+        assertEquals("no car of the cleared list", 0, cars.getChildCount());
     }
 
     private static void plus(Fragment form, int amountView) {

@@ -70,6 +70,13 @@ public class PlacesTest extends AppHarness {
         pull(manager.getWindow().getDecorView(), 300);
         await("the company in its row", () -> visibleTexts(list(manager)).startsWith(
                 "家 | 杭州市西湖区天目山路518号 | 公司 | 浙江省杭州市上城区天城路1号 | 健身房"));
+        // twelve places: the second page follows the first
+        for (int i = 1; i <= 9; i++) savePlace(1, 1, "地点" + i, "地点" + i, "杭州市" + i, 30.2, 120.1);
+        pull(manager.getWindow().getDecorView(), 300);
+        await("the first page", () -> list(manager).getAdapter().getItemCount() >= 10);
+        scrollToEnd(list(manager));
+        pull(manager.getWindow().getDecorView(), -300);
+        await("both pages", () -> list(manager).getAdapter().getItemCount() == 12);
     }
 
     @Test

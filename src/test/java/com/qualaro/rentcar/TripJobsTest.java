@@ -72,6 +72,7 @@ public class TripJobsTest extends AppHarness {
         assertTrue(rows(main, 0), rows(main, 0).contains("地点12"));
         scrollToEnd(list);
         assertTrue(visibleTexts(list), visibleTexts(list).contains("地点3 |") && !visibleTexts(list).contains("地点2 |"));
+        pullWhileDown(page, -300);
         pull(page, -300);
         await("second page", () -> list.getAdapter().getItemCount() == 12);
         scrollToEnd(list);
@@ -80,6 +81,11 @@ public class TripJobsTest extends AppHarness {
         settle();
         pull(page, 300);
         await("first page again", () -> list.getAdapter().getItemCount() == 10);
+        // a failed reload leaves no row, and a tap that was on its way finds no order
+        View stale = list.getChildAt(0);
+        pullWhileDown(page, 300);
+        assertEquals("no row of the cleared list", 0, list.getChildCount());
+        tap(stale);
     }
 
     @Test

@@ -77,6 +77,7 @@ public class ApiServer {
 
     private final JsonObject seed;
     private HttpServer http;
+    private volatile boolean down;
     private int seq = 1000;
     private final Random random = new Random();
     private final List<JsonObject> customers = new ArrayList<>(), orders = new ArrayList<>(),
@@ -248,6 +249,11 @@ public class ApiServer {
         put(inv, "logistical_name", logisticalName, "logistical_code", logisticalCode, "status", 2);
     }
 
+    /** The server is out of service (true) or back (false): while out, every request answers 503. */
+    public void down(boolean out) {
+        down = out;
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     private void serve(HttpExchange ex) throws IOException {
@@ -269,6 +275,10 @@ public class ApiServer {
                 for (Map.Entry<String, JsonElement> e : new JsonParser().parse(body).getAsJsonObject().entrySet()) {
                     p.add(e.getKey(), e.getValue());
                 }
+            }
+            if (down) {
+                reply(ex, 503, "{\"Code\":503,\"Message\":\"out of service\"}");
+                return;
             }
             if (!ROUTES.contains(route)) {
                 reply(ex, 404, "{\"Code\":404,\"Message\":\"no such endpoint\"}");

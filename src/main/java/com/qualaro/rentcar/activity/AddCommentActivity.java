@@ -167,7 +167,8 @@ public class AddCommentActivity extends BaseActivity {
                                   commentTemplates.add(tmp.get(i));
                               }
                               // Labels can only be filled after the templates arrive, so they are
-                              // refreshed here for the current rating.
+                              // refreshed here for the current rating, with no tag selected.
+                              openAppSettings();
                               showPermissionDialog();
                           }
 
@@ -283,7 +284,9 @@ public class AddCommentActivity extends BaseActivity {
         String idStr = "";
         List<Integer> tagIds = new ArrayList<>();
 
-        if (commentTemplates != null) {
+        // Without the template of this rating (not loaded yet, or fewer templates than stars) the
+        // template id stays 0.
+        if (commentTemplates != null && Math.max(starRating, 1) <= commentTemplates.size()) {
 
             // Uses the same star-to-index mapping as showPermissionDialog, so the tags read here
             // belong to the template shown on screen.
@@ -293,8 +296,6 @@ public class AddCommentActivity extends BaseActivity {
                 templet = 0;
             }
 
-            // Throws if the templates have not loaded yet or if the index is past the end of the
-            // list.
             List<CommentTemplateEntity.ExtParam1Bean>  exts = commentTemplates.get(templet).getExt_param1();
             for (int i=0;i<exts.size();i++){
                 if(exts.get(i).isIs_seleted()){
@@ -375,12 +376,15 @@ public class AddCommentActivity extends BaseActivity {
         }else{
             templet = 0;
         }
+        // Before the templates arrive (or past their count) a tag has nothing to mark.
+        if (templet >= commentTemplates.size()) {
+            return;
+        }
         if (isCheck) {
             tag.setTextColor(getResources().getColor(R.color.color_xx));
             tag.setBackground(getResources().getDrawable(R.drawable.text_solid_border_yello));
 
-            // Throws if the template for the current rating is missing or has no tag at the index
-            // given by key.
+            // Throws if the template for the current rating has no tag at the index given by key.
             commentTemplates.get(templet).getExt_param1().get(key).setIs_seleted(true);
         } else {
             tag.setTextColor(getResources().getColor(R.color.gray));

@@ -194,8 +194,9 @@ public class AddrActivity extends BaseActivity {
         int newPage = 1;
         if (!loadingMore) {
             // The list is cleared before the request returns, so it stays empty if the request
-            // fails.
+            // fails; the adapter is told at once, so no row of the old list stays on screen.
             addrList.clear();
+            adapter.notifyDataSetChanged();
             newPage = 1;
             pageNum = newPage;
         } else {
@@ -229,6 +230,10 @@ public class AddrActivity extends BaseActivity {
 
             @Override
             protected void onException(Throwable e, boolean isNetworkError) throws Exception {
+                // A failed page is asked for again by the next load-more.
+                if (loadingMore) {
+                    pageNum--;
+                }
                 showNetworkError(isNetworkError);
             }
         });

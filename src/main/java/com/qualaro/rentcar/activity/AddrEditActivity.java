@@ -105,6 +105,9 @@ public class AddrEditActivity extends BaseActivity {
                 //强制让输入框获取焦点
                 focusEditText(this, etName);
             }
+        } else {
+            // No extras: type keeps 1, a new address.
+            loadProvinces(addressSelector);
         }
         //三级联动监听
         addressSelector.setOnItemClickListener(new AddressSelectListener() {
@@ -112,12 +115,16 @@ public class AddrEditActivity extends BaseActivity {
             @Override
             public void onProvinceSelected(AddressSelector selector, ProvincesBean province, int position) {
                 selectedProvince = province;
+                // A new province takes back the city and area picked under the old one.
+                selectedCity = null;
+                selectedArea = null;
                 loadCities(selector,province.getId());
             }
 
             @Override
             public void onCitySelected(AddressSelector selector, CitysBean city, int position) {
                 selectedCity = city;
+                selectedArea = null;
                 loadAreas(selector,city.getId());
             }
 

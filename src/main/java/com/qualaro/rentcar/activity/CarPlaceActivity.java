@@ -185,13 +185,13 @@ public class CarPlaceActivity extends BaseActivity implements OnGetPoiSearchResu
     @Override
     public void onGetPoiResult(PoiResult poiResult) {//搜索结果
 
-        // On error the previous results stay in poiList, but afterTextChanged has already cleared
-        // it, so the list may be stale against the adapter until the next refresh.
+        // On error the previous results stay in poiList, unless afterTextChanged has already
+        // cleared it and told the adapter.
         if (poiResult.error == SearchResult.ERRORNO.NO_ERROR) {
             List<PoiInfo> infoList = poiResult.getAllPoi();
             poiList.clear();
 
-            // A successful search can still return no POIs; the adapter is then not refreshed.
+            // A successful search can still return no POIs; the adapter then shows the empty list.
             if (infoList!=null){
                 for (int i = 0; i < infoList.size(); i++) {
                     poiList.add(new CarPlacePoiBean(
@@ -202,8 +202,8 @@ public class CarPlaceActivity extends BaseActivity implements OnGetPoiSearchResu
                     ));
 
                 }
-                poiAdapter.notifyDataSetChanged();
             }
+            poiAdapter.notifyDataSetChanged();
 
         } else {
             ToastUtils.show(this, "未找到结果");
@@ -333,6 +333,7 @@ public class CarPlaceActivity extends BaseActivity implements OnGetPoiSearchResu
     private void openAppSettings() {
         // Cleared before the request, so the list is empty until the response arrives.
         carPlaces.clear();
+        carPlaceAdapter.notifyDataSetChanged();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("page", 1);
         params.put("pagesize",10);
@@ -485,6 +486,7 @@ public class CarPlaceActivity extends BaseActivity implements OnGetPoiSearchResu
 
             // Cleared on every edit; a new search refills it when its result arrives.
             poiList.clear();
+            poiAdapter.notifyDataSetChanged();
 
             // Empty text restores the default keyword and hides the clear button.
             if (etSearch.getText().toString().equals("")) {
@@ -531,9 +533,10 @@ public class CarPlaceActivity extends BaseActivity implements OnGetPoiSearchResu
 
     @Override
     protected void onDestroy() {
-        // Releases the search instance before the activity is torn down; the location client is
-        // not stopped here.
+        // Releases the search instance and stops the location client before the activity is torn
+        // down.
         poiSearch.destroy();
+        locationClient.stop();
         super.onDestroy();
     }
 

@@ -48,7 +48,7 @@ public class ChangeNameActivity extends BaseActivity {
     @Override
     public void initEvents() {
 
-        // userInfo may be null; the success path then dereferences it.
+        // userInfo may be null; the success path then leaves the stored customer to 我的's reload.
         userInfo = getUserInfo();
         if (userInfo != null) {
             etName.setText(userInfo.getCustomer_name());
@@ -87,8 +87,10 @@ public class ChangeNameActivity extends BaseActivity {
                                 if (result.getData().getStatus() == 1){
                                     // Reads the box again, so an edit made during the request is
                                     // what gets stored.
-                                    userInfo.setCustomer_name(etName.getText().toString());
-                                    saveUserInfo(userInfo);
+                                    if (userInfo != null) {
+                                        userInfo.setCustomer_name(etName.getText().toString());
+                                        saveUserInfo(userInfo);
+                                    }
                                     UserCenterFragment.needRefresh = true;
                                     ToastUtils.show(ChangeNameActivity.this, "保存成功");
                                     finish();

@@ -196,6 +196,7 @@ public class InvoiceTemplateActivity extends BaseActivity {
 	private void showPermissionDialog() {
 		if (!isLoadMore){
 			invoiceTemplates.clear();
+			adapter.notifyDataSetChanged();
 			pageIndex = 1;
 		}else {
 			pageIndex++;
@@ -228,6 +229,10 @@ public class InvoiceTemplateActivity extends BaseActivity {
 
 					@Override
 					protected void onException(Throwable e, boolean isNetAvailable) throws Exception {
+						// A failed page is asked for again by the next load-more.
+						if (isLoadMore){
+							pageIndex--;
+						}
 						ToastUtils.showToast(InvoiceTemplateActivity.this, "服务器异常！");
 					}
 				});

@@ -114,8 +114,10 @@ public class MyCommentActivity extends BaseActivity {
      */
     private void showPermissionDialog() {
         if (!loadingMore) {
-            // The list is emptied before the request, so it stays empty until a response arrives.
+            // The list is emptied before the request, so it stays empty until a response arrives;
+            // the adapter is told at once.
             comments.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
         } else {
             page++;
@@ -145,7 +147,10 @@ public class MyCommentActivity extends BaseActivity {
 
             @Override
             protected void onException(Throwable throwable, boolean isNetworkError) throws Exception {
-                // On failure the page counter stays advanced; the next refresh resets it to 1.
+                // A failed page is asked for again by the next load-more.
+                if (loadingMore) {
+                    page--;
+                }
                 showNetworkError(isNetworkError);
             }
         });

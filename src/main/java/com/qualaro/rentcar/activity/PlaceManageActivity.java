@@ -185,6 +185,7 @@ public class PlaceManageActivity extends BaseActivity {
         // page is 1-based and grows by one per load-more.
         if(!loadingMore) {
             places.clear();
+            adapter.notifyDataSetChanged();
             page = 1; //加载第一页
         } else {
             page++;
@@ -204,11 +205,13 @@ public class PlaceManageActivity extends BaseActivity {
                     @Override
                     protected void onSuccess(BaseEntity<DataEntity> entity) throws Exception {
 
-                        // Every response rebuilds the list from the two placeholders, so the rows
-                        // loaded on earlier pages are dropped even when loading more.
-                        places.clear();
-                        places.add(new CarPlaceBean(0,"address_0.png","家","设置家的地址"));
-                        places.add(new CarPlaceBean(0,"address_1.png","公司","设置公司的地址"));
+                        // The first page rebuilds the list from the two placeholders; later pages
+                        // are appended to the rows already loaded.
+                        if (page == 1) {
+                            places.clear();
+                            places.add(new CarPlaceBean(0,"address_0.png","家","设置家的地址"));
+                            places.add(new CarPlaceBean(0,"address_1.png","公司","设置公司的地址"));
+                        }
 
                         List<CarPlaceBean> placeList = parseDataList(entity, CarPlaceBean.class);
                         //type 2 替换家的占位项，type 3 替换公司的占位项
@@ -229,6 +232,10 @@ public class PlaceManageActivity extends BaseActivity {
 
                     @Override
                     protected void onException(Throwable e, boolean isNetworkError) throws Exception {
+                        // A failed page is asked for again by the next load-more.
+                        if (loadingMore) {
+                            page--;
+                        }
                         showNetworkError(isNetworkError);
                     }
                 });

@@ -28,12 +28,16 @@ public class CarCategoryAdapter extends BaseListAdapter<CarCategoryBean.SubBean>
     @Override
     public void convert(ViewHolder holder, CarCategoryBean.SubBean bean, int position) {
         holder.setText(R.id.tv_cartitle,bean.getCategory_name());
-        // Fee texts are set only when the extra parameters exist. Otherwise a recycled card keeps
-        // the previous category's prices.
+        // Fee texts are set only when the extra parameters exist. Otherwise they are emptied, so a
+        // recycled card shows no prices of the previous category.
         if (bean.getExt_param1()!=null) {
             holder.setText(R.id.tv_rentprice, "￥" + bean.getExt_param1().getBase_fee());
             holder.setText(R.id.tv_exceedkilometer, bean.getExt_param1().getKm_fee() + "元/公里");
             holder.setText(R.id.tv_exceedtime, bean.getExt_param1().getHour_fee() + "元/小时");
+        } else {
+            holder.setText(R.id.tv_rentprice, "");
+            holder.setText(R.id.tv_exceedkilometer, "");
+            holder.setText(R.id.tv_exceedtime, "");
         }
 
         SimpleDraweeView iv_carpic = (SimpleDraweeView) holder.getView(R.id.iv_carpic);

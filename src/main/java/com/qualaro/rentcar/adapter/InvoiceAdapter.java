@@ -32,10 +32,12 @@ public class InvoiceAdapter extends BaseListAdapter<InvoiceEntity> {
         holder.setText(R.id.tv_title, entity.getTitle())
                 .setText(R.id.tv_money, "￥" + entity.getMoney())
                 .setText(R.id.tv_content, entity.getMemo());
-        // Logistics text is set only when both the name and code are non-empty. Otherwise a
-        // recycled row keeps its old tv_no text.
+        // Logistics text is set only when both the name and code are non-empty. Otherwise it is
+        // emptied, so a recycled row shows no carrier of the previous invoice.
         if (!entity.getLogistical_name().equals("") && !entity.getLogistical_code().equals("")) {
             holder.setText(R.id.tv_no, entity.getLogistical_name() + ":  " + entity.getLogistical_code());
+        } else {
+            holder.setText(R.id.tv_no, "");
         }
 
         // In-progress invoices hide the address block, while completed ones show it.

@@ -132,8 +132,8 @@ public class OrderAdapter extends BaseListAdapter<OrderBaseEntity> {
                   iv_head.setImageURI(Uri.parse("http://images.example/img/"+ order.getDriver_pic_url()));
               }
               else {
-                  // An empty picture name falls back to a bundled resource URI.
-                  iv_head.setImageURI(Uri.parse("res://com.geek.viewpagerfragmentdemo/2130903044"));
+                  // An empty picture name falls back to the app's bundled face.
+                  iv_head.setImageURI(Uri.parse("res://com.qualaro.rentcar/2130903044"));
               }
               holder.setText(R.id.tv_driver_name, order.getDriver_name());
 
@@ -143,8 +143,8 @@ public class OrderAdapter extends BaseListAdapter<OrderBaseEntity> {
             holder.getView(R.id.tv_status).setVisibility(View.GONE);
             holder.getView(R.id.tv_top_status).setVisibility(View.VISIBLE);
               holder.setText(R.id.tv_top_status, order.getStatus_customer());
-              // Service type 9 never gets the cancel button. Other types show it and bind onCancel
-              // to this order's id.
+              // Service type 9 never gets the cancel button (hidden again on a recycled row). Other
+              // types show it and bind onCancel to this order's id.
               if (order.getB_order_service_type()!= 9){
                   holder.getView(R.id.tv_btn).setVisibility(View.VISIBLE);
                   holder.getView(R.id.tv_btn).setOnClickListener(new View.OnClickListener() {
@@ -155,6 +155,8 @@ public class OrderAdapter extends BaseListAdapter<OrderBaseEntity> {
                           }
                       }
                   });
+              } else {
+                  holder.getView(R.id.tv_btn).setVisibility(View.GONE);
               }
 
           }

@@ -53,9 +53,11 @@ public class OrderAdapter2 extends BaseListAdapter<OrderEntity> {
         holder.setText(R.id.tv_carname, "["+bean.getCategory1_name() + " " + bean.getCategory2_name()+"]");
 
         // Each case sets every section's visibility, since rows are recycled and would keep the
-        // last order's layout; the captions that 代驾 relabels are set back here.
+        // last order's layout; the captions that 代驾 relabels and the button that 长租 hides are
+        // set back here.
         holder.setText(R.id.tv_timeup, "上车时间 :");
         holder.setText(R.id.tv_down, "下车地点 :");
+        holder.getView(R.id.tv_btn).setVisibility(View.VISIBLE);
         switch (bean.getOrder_service_type()) {
             case 1:
                 holder.getView(R.id.rl_downtime).setVisibility(View.GONE);

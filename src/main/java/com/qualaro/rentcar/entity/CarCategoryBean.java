@@ -191,7 +191,7 @@ public class CarCategoryBean implements Serializable{
      * A child category. Its fields mirror the parent's, plus a typed ext_param1 and a selection
      * flag.
      */
-    public static class SubBean {
+    public static class SubBean implements Serializable {
 
         private int id;
         private int plat_id;
@@ -381,7 +381,7 @@ public class CarCategoryBean implements Serializable{
          * Fee settings tied to a category, city, airport, service type and station through the id
          * fields below.
          */
-        public static class ExtParam1Bean {
+        public static class ExtParam1Bean implements Serializable {
 
             /**
              * These ids are int, so an unset link reads as 0.

@@ -151,7 +151,7 @@ public class CommentTemplateEntity implements Serializable {
      * One selectable tag inside a template. It is a static nested class, so it can be created
      * without an outer instance.
      */
-    public static class ExtParam1Bean {
+    public static class ExtParam1Bean implements Serializable {
         /**
          * Selection state defaults to false and changes only through setIs_seleted.
          */

@@ -997,7 +997,7 @@ public class OrderBaseEntity implements Serializable {
      * to the others. Coordinates are primitive doubles here, so a missing value reads as 0.0
      * rather than null.
      */
-    public static class OrderDayBean {
+    public static class OrderDayBean implements Serializable {
 
         private double getdown_lat;
         private double getdown_lng;
@@ -1088,7 +1088,7 @@ public class OrderBaseEntity implements Serializable {
     /**
      * The same fields as OrderDayBean, but a separate type. Keep both in step if a field is added.
      */
-    public static class OrderHalfBean {
+    public static class OrderHalfBean implements Serializable {
 
         private double getdown_lat;
         private double getdown_lng;
@@ -1177,7 +1177,7 @@ public class OrderBaseEntity implements Serializable {
      * Holds only the getdown side, plus a flight number and an airport id. OrderUpHallBean is its
      * mirror, holding only the geton side.
      */
-    public static class OrderDownHallBean {
+    public static class OrderDownHallBean implements Serializable {
 
         private String flight_number;
         private double getdown_lat;
@@ -1241,7 +1241,7 @@ public class OrderBaseEntity implements Serializable {
     /**
      * The mirror of OrderDownHallBean, holding geton fields instead of getdown fields.
      */
-    public static class OrderUpHallBean {
+    public static class OrderUpHallBean implements Serializable {
 
         private String flight_number;
         private double geton_lat;
@@ -1303,7 +1303,7 @@ public class OrderBaseEntity implements Serializable {
      * Holds only the getdown side, plus a train number and a station id. OrderUpStationBean is its
      * mirror, holding only the geton side.
      */
-    public static class OrderDownStationBean {
+    public static class OrderDownStationBean implements Serializable {
 
         private double getdown_lat;
         private double getdown_lng;
@@ -1364,7 +1364,7 @@ public class OrderBaseEntity implements Serializable {
     /**
      * The mirror of OrderDownStationBean, holding geton fields.
      */
-    public static class OrderUpStationBean {
+    public static class OrderUpStationBean implements Serializable {
 
         private double geton_lat;
         private double geton_lng;
@@ -1425,7 +1425,7 @@ public class OrderBaseEntity implements Serializable {
     /**
      * Holds only a geton location and a day count, with no getdown fields.
      */
-    public static class OrderDrivingBean {
+    public static class OrderDrivingBean implements Serializable {
 
         private double geton_lat;
         private double geton_lng;
@@ -1477,7 +1477,7 @@ public class OrderBaseEntity implements Serializable {
     /**
      * The same fields as OrderDayBean and OrderHalfBean, but kept as its own type.
      */
-    public static class OrderFixedBean {
+    public static class OrderFixedBean implements Serializable {
 
         private double getdown_lat;
         private double getdown_lng;
@@ -1567,7 +1567,7 @@ public class OrderBaseEntity implements Serializable {
      * end_time as Strings. Nothing here checks their format or order. Its ext_param1 is a plain
      * Object, not the typed fee list used on the outer class.
      */
-    public static class OrderLongBean {
+    public static class OrderLongBean implements Serializable {
 
         private int id;
         private int order_id;
@@ -1687,7 +1687,7 @@ public class OrderBaseEntity implements Serializable {
      * to an enclosing OrderBaseEntity. Code can only create one through an outer instance, for
      * example outer.new ExtParam1Bean().
      */
-    public class ExtParam1Bean {
+    public class ExtParam1Bean implements Serializable {
 
         private int id;
         private int order_id;

@@ -330,7 +330,7 @@ public class OrderEntity implements Serializable {
     }
 
 // 长租
-    public static class ServiceLongBean {
+    public static class ServiceLongBean implements Serializable {
         private int id;
         private int order_id;  //订单id
         /**
@@ -450,7 +450,7 @@ public class OrderEntity implements Serializable {
     }
 
 //站前接站
-    public static class ServiceUpStationBean {
+    public static class ServiceUpStationBean implements Serializable {
         /**
          * The station id defaults to 0 when unset, and 0 cannot be told apart from a real id of 0.
          */
@@ -518,7 +518,7 @@ public class OrderEntity implements Serializable {
     }
 
     //站前送站
-    public static class ServiceDownStationBean {
+    public static class ServiceDownStationBean implements Serializable {
         /**
          * The name matches the pick-up bean's field. Its value refers to the station used for this
          * drop-off order.
@@ -583,7 +583,7 @@ public class OrderEntity implements Serializable {
     }
 
     //代驾
-    public static class ServiceDrivingBean {
+    public static class ServiceDrivingBean implements Serializable {
         /**
          * The day count is an int defaulting to 0; zero or negative values are not rejected here.
          */
@@ -635,7 +635,7 @@ public class OrderEntity implements Serializable {
     }
 
     //定点包车
-    public static class ServiceFixedBean {
+    public static class ServiceFixedBean implements Serializable {
         /**
          * A plain int with no range check; an unset value reads 0.
          */
@@ -726,7 +726,7 @@ public class OrderEntity implements Serializable {
     }
 
     //接机
-    public static class ServiceUpHallBean {
+    public static class ServiceUpHallBean implements Serializable {
         private String flight_number;
         private double geton_lat;
         private double geton_lng;
@@ -790,7 +790,7 @@ public class OrderEntity implements Serializable {
     }
 
     //送机
-    public static class ServiceDownHallBean {
+    public static class ServiceDownHallBean implements Serializable {
         private String flight_number;
         private double getdown_lat;
         private double getdown_lng;
@@ -855,7 +855,7 @@ public class OrderEntity implements Serializable {
      * The field layout is the same as ServiceDayBean's. The days field is an int here too, so
      * half-day counts are whole numbers only.
      */
-    public static class ServiceHalfBean {
+    public static class ServiceHalfBean implements Serializable {
         /**
          * Defaults to 0; no range check is made in this class.
          */
@@ -948,7 +948,7 @@ public class OrderEntity implements Serializable {
      * Day rental holds a day count plus boarding and drop-off points. Both points default to 0.0
      * coordinates and null addresses until set.
      */
-    public static class ServiceDayBean {
+    public static class ServiceDayBean implements Serializable {
         /**
          * An int with no lower bound enforced; 0 means either unset or zero days.
          */

@@ -179,9 +179,10 @@ public class HomeFragment extends BaseFragment {
         RetrofitClient.getInstance().getApiService().getCities().compose(schedulerTransformer()).subscribe(
                 new HttpSubscriber() {
                     @Override protected void onSuccess(BaseEntity entity) throws Exception {
-                        // Appended one by one to the static list; two resumes that overlap could
-                        // both append, leaving duplicates.
+                        // Appended one by one to the static list, emptied first, so two resumes
+                        // that overlap leave no duplicates.
                         List<CityBean> temp = parseList(entity, CityBean.class);
+                        cityList.clear();
                         for (int i = 0; i < temp.size(); i++) {
                             cityList.add(temp.get(i));
                         }

@@ -157,9 +157,11 @@ public class UserCenterFragment extends BaseFragment {
                 tvService.setText(userInfoBean.getBoss_name());
             }
 
-            // Empty or missing admin mobile keeps the previous adminPhone rather than clearing it.
+            // Empty or missing admin mobile clears the adminPhone of an earlier user.
             if (userInfoBean.getAdmin_mobile() != null && !userInfoBean.getAdmin_mobile().equals("")) {
                 adminPhone = userInfoBean.getAdmin_mobile();
+            } else {
+                adminPhone = "";
             }
             // With no admin name the whole admin row is hidden; tvServerPhone is made visible only
             // on the named path.

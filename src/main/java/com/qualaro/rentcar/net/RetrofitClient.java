@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
  */
 
 public class RetrofitClient {
-    private static RetrofitClient instance;
+    private static volatile RetrofitClient instance;
     private static ApiService apiService;
 
     private RetrofitClient() {

@@ -73,9 +73,8 @@ public class CharteredBusFragment extends BaseFragment {
 
             if (tab != null) {
                 View view = adapter.getTabView(i);
-                // Marks only tab 0 selected regardless of initialPosition, so the custom view can
-                // disagree with the starting page.
-                if (i == 0) {
+                // Marks the tab of the starting page selected.
+                if (i == initialPosition) {
                     view.setSelected(true);
                 }
                 tab.setCustomView(view);

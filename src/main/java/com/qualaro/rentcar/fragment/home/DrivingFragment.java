@@ -439,11 +439,12 @@ public class DrivingFragment extends BaseFragment {
     }
 
     /**
-     * Fetches type-7 categories for the city and shows the subtypes of category id 1, matching the
-     * first tab.
+     * Fetches type-7 categories for the city and shows the subtypes of the selected tab's category
+     * (tab position + 1 is its id).
      */
     private void loadCarCategories(int cityid) {
         subBeans.clear();
+        carAdapter.notifyDataSetChanged();
         Map<String, Object> params = new HashMap<>();
         params.put("type", 7);
         params.put("city_id", cityid);
@@ -451,11 +452,12 @@ public class DrivingFragment extends BaseFragment {
             @Override
             protected void onSuccess(BaseEntity entity) throws Exception {
                 carCategories = parseList(entity, CarCategoryBean.class);
+                subBeans.clear();
                 if (carCategories != null)
                     for (int i = 0; i < carCategories.size(); i++) {
-                        // Category id 1 fits tab 0, which starts out selected;
-                        // selectedCategoryIndex becomes that category's list index.
-                        if ((1) == carCategories.get(i).getId()) {
+                        // The selected tab's category; selectedCategoryIndex becomes that
+                        // category's list index.
+                        if (mTabLayout.getSelectedTabPosition() + 1 == carCategories.get(i).getId()) {
                             selectedCategoryIndex = i;
                             for (int j = 0; j < carCategories.get(i).getSub().size(); j++) {
                                 subBeans.add(carCategories.get(i).getSub().get(j));

@@ -329,9 +329,9 @@ public class FixedPriceFragment extends BaseFragment {
           ToastUtils.show(getActivity(), "上车时间不能为空");
           break;
         }
-        // The service part is created only by a place result, so this check passes once either the
-        // pickup or the drop-off place is set.
-        if(order.getServiceFixed()==null ){
+        // The service part is created by either place result, so both of its places are checked.
+        if(order.getServiceFixed()==null || order.getServiceFixed().getGeton_location()==null
+            || order.getServiceFixed().getGetdown_location()==null){
           ToastUtils.show(getActivity(), "请选择上下车地点");
           break;
         }
@@ -447,6 +447,7 @@ public class FixedPriceFragment extends BaseFragment {
     // The old list is cleared at once, so categories from the previous city are not shown while
     // the request is running.
     subCategories.clear();
+    carAdapter.notifyDataSetChanged();
     Map<String,Object> params = new HashMap<>();
     params.put("type",7);
     params.put("city_id",cityId);
@@ -455,10 +456,11 @@ public class FixedPriceFragment extends BaseFragment {
           @Override
           protected void onSuccess(BaseEntity response) throws Exception {
             carCategories = parseList(response, CarCategoryBean.class);
+            subCategories.clear();
             if (carCategories!= null) {
               for (int i = 0; i < carCategories.size(); i++) {
-                // Only category id 1 is loaded at first, matching the first tab being selected.
-                if (1==carCategories.get(i).getId()) {
+                // Only the selected tab's category is loaded (tab position + 1 is its id).
+                if (mTabLayout.getSelectedTabPosition()+1==carCategories.get(i).getId()) {
                   selectedIndex=i;
                   for(int j=0;j<carCategories.get(i).getSub().size();j++){
                     subCategories.add(carCategories.get(i).getSub().get(j));

@@ -149,8 +149,12 @@ public class StrokeItemFragment extends BaseFragment {
                     needRefresh = false;
                     Intent intent = new Intent(getActivity(), StrokeDetailActivity.class);
                     intent.putExtra("type", 0);
-                    intent.putExtra("id", orders.get(position).getId());
-                    startActivityForResult(intent, 1);
+                    // Guards against an item click that arrives while the list is being cleared
+                    // for a refresh.
+                    if (position < orders.size()) {
+                        intent.putExtra("id", orders.get(position).getId());
+                        startActivityForResult(intent, 1);
+                    }
                 }
             });
         } else {
@@ -320,14 +324,16 @@ public class StrokeItemFragment extends BaseFragment {
     /**
      * A refresh empties the active list and resets page to 1. Load more raises page and appends,
      * so the list grows in pages: 10, then 20, and so on. The page counter goes up before the
-     * request, so a failed load-more skips that page on the next try.
+     * request and back down when it fails, so the next load-more asks for that page again.
      */
     private void lazyLoad() {
         if (!isLoadMore) {
             if (orderType == -1) {
                 orders.clear();
+                orderAdapter.notifyDataSetChanged();
             } else {
                 baseOrders.clear();
+                orderTwoAdapter.notifyDataSetChanged();
             }
             page = 1;
         } else {
@@ -362,6 +368,9 @@ public class StrokeItemFragment extends BaseFragment {
 
                         @Override
                         protected void onException(Throwable throwable, boolean isNetworkError) throws Exception {
+                            if (isLoadMore) {
+                                page--;
+                            }
                             showNetworkError(isNetworkError);
                         }
                     });
@@ -404,6 +413,9 @@ public class StrokeItemFragment extends BaseFragment {
 
                         @Override
                         protected void onException(Throwable throwable, boolean isNetworkError) throws Exception {
+                            if (isLoadMore) {
+                                page--;
+                            }
                             showNetworkError(isNetworkError);
                         }
                     });

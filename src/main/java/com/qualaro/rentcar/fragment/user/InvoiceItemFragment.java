@@ -148,6 +148,7 @@ public class InvoiceItemFragment extends BaseFragment {
         if (!loadingMore) {
             //下拉刷新
             invoices.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
         } else {
             page++;
@@ -184,6 +185,10 @@ public class InvoiceItemFragment extends BaseFragment {
 
                     @Override
                     protected void onException(Throwable throwable, boolean isNetworkError) throws Exception {
+                        // A failed page is asked for again by the next load-more.
+                        if (loadingMore) {
+                            page--;
+                        }
                         showNetworkError(isNetworkError);
                     }
                 });

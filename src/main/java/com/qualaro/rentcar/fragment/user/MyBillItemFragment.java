@@ -134,6 +134,7 @@ public class MyBillItemFragment extends BaseFragment {
         if (!loadingMore) {
             //下拉刷新
             bills.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
 
         } else {
@@ -169,6 +170,10 @@ public class MyBillItemFragment extends BaseFragment {
 
                     @Override
                     protected void onException(Throwable throwable, boolean isNetworkError) throws Exception {
+                        // A failed page is asked for again by the next load-more.
+                        if (loadingMore) {
+                            page--;
+                        }
                         showNetworkError(isNetworkError);
                     }
                 });

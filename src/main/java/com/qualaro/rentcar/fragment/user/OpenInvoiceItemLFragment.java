@@ -196,6 +196,7 @@ public class OpenInvoiceItemLFragment extends BaseFragment {
         if (!loadingMore) {
             //下拉刷新
             orders.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
 
         } else {
@@ -215,6 +216,11 @@ public class OpenInvoiceItemLFragment extends BaseFragment {
                         for (int i = 0; i < orderList.size(); i++) {
                             orders.add(orderList.get(i));
                         }
+                        // Orders of a new page come unselected, so all-select no longer holds.
+                        if (orderList.size() > 0) {
+                            allSelected = false;
+                            iconAllseleted.setText(R.string.icon_all_off);
+                        }
 
                         if (orders.size() > 0) {
                             mRecycleview.setVisibility(View.VISIBLE);
@@ -228,6 +234,10 @@ public class OpenInvoiceItemLFragment extends BaseFragment {
 
                     @Override
                     protected void onException(Throwable throwable, boolean isNetworkError) throws Exception {
+                        // A failed page is asked for again by the next load-more.
+                        if (loadingMore) {
+                            page--;
+                        }
                         showNetworkError(isNetworkError);
                     }
                 });

@@ -86,9 +86,14 @@ public class OpenInvoiceItemRFragment extends BaseFragment {
                         ToastUtils.show(getActivity(), "请输入开票金额！");
                         return;
                     }
-                    // Input such as "." or "1.2.3" passes the empty check and makes parseDouble
-                    // throw NumberFormatException.
-                    Double price = Double.parseDouble(etMoney.getText().toString());
+                    // Input such as "." or "1.2.3" passes the empty check but is no amount either.
+                    Double price;
+                    try {
+                        price = Double.parseDouble(etMoney.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastUtils.show(getActivity(), "请输入开票金额！");
+                        return;
+                    }
                     if (price > 0) {
                         // The typed amount may equal the invoiceable amount; only a larger one is
                         // rejected, e.g. 100 of 100 passes and 100.5 fails.

@@ -11,6 +11,7 @@ import com.qualaro.rentcar.entity.BaseEntity;
 import com.qualaro.rentcar.widget.DialogManager;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
@@ -119,6 +120,7 @@ public abstract class HttpSubscriber<T> implements Observer<BaseEntity<T>> {
         try {
             if ((e instanceof ConnectException) ||
                     (e instanceof TimeoutException) ||
+                    (e instanceof SocketTimeoutException) ||
                     (e instanceof NetworkErrorException) ||
                     (e instanceof UnknownHostException)) {
                 onException(e, true);

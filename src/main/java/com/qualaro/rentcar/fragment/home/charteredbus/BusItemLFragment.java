@@ -482,6 +482,7 @@ public class BusItemLFragment extends BaseFragment {
         // The list is cleared before the request goes out, so the old city's types disappear even
         // if the request fails.
         busSubs.clear();
+        carAdapter.notifyDataSetChanged();
 
 
 
@@ -496,15 +497,15 @@ public class BusItemLFragment extends BaseFragment {
                         // After a reload, categories holds the new city's list, and any tab switch
                         // after that reads from it.
                         categories = parseList(response, CarCategoryBean.class);
+                        busSubs.clear();
                         if (categories != null) {
                             for (int i = 0; i < categories.size(); i++) {
                                 int catId = categories.get(i).getId();
 
-                                // After each load the category with id 1 is the default, matching
-                                // the first tab. This path does not reset the tab UI, so if
-                                // another tab was selected before, the list shown can differ from
-                                // the highlighted tab until the user taps a tab again.
-                                if (1 == catId) {
+                                // After each load the selected tab's category is shown (tab
+                                // position + 1 is its id), so the list follows the highlighted
+                                // tab.
+                                if (mTabLayout.getSelectedTabPosition() + 1 == catId) {
                                     selectedCategoryIndex = i;
                                     for (int j = 0; j < categories.get(i).getSub().size(); j++) {
                                         // Items are added with whatever selection flag the server

@@ -489,6 +489,7 @@ public class BusItemRFragment extends BaseFragment{
         // Clear right away so the old city's car types cannot be picked while the request is still
         // running.
         carSubList.clear();
+        carAdapter.notifyDataSetChanged();
         Map<String,Object> params=new HashMap<>();
         params.put("type",2);
         params.put("city_id",id);
@@ -498,12 +499,13 @@ public class BusItemRFragment extends BaseFragment{
                     @Override
                     protected void onSuccess(BaseEntity baseEntity) throws Exception {
                         categoryList= parseList(baseEntity, CarCategoryBean.class);
+                        carSubList.clear();
 
                         if(categoryList!=null) {
                             for (int i = 0; i < categoryList.size(); i++) {
-                                // After a new city loads, category id 1 is shown first, which
-                                // matches tab position 0 being selected by default.
-                                if (1 == categoryList.get(i).getId()) {
+                                // After a new city loads, the selected tab's category is shown
+                                // (tab position + 1 is its id).
+                                if (mTabLayout.getSelectedTabPosition() + 1 == categoryList.get(i).getId()) {
                                     selectedCategoryIndex = i;
                                     for (int j = 0; j < categoryList.get(i).getSub().size(); j++) {
                                         carSubList.add(categoryList.get(i).getSub().get(j));

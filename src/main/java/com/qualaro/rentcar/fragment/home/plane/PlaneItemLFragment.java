@@ -130,12 +130,12 @@ public class PlaneItemLFragment extends BaseFragment {
 	protected void initEvents() {
 
 		// The first city in the shared list is the default until the user picks another in the
-		// city dialog.
-		if (HomeFragment.cityList != null) {
+		// city dialog; while the list is still empty, city id 0 is used and no name is shown.
+		if (HomeFragment.cityList != null && HomeFragment.cityList.size() > 0) {
 			cityId = HomeFragment.cityList.get(0).getId();
+			tvCityName.setText(HomeFragment.cityList.get(0).getCity_name());
 		}
 		loadAirports(cityId);
-		tvCityName.setText(HomeFragment.cityList.get(0).getCity_name());
 		mSlide.setScrollView(mScrollView);
 		tvDownPlace.setText("下车地点");
 
@@ -312,6 +312,7 @@ public class PlaneItemLFragment extends BaseFragment {
 	 */
 	private void loadCarCategories() {
 		subCategories.clear();
+		carAdapter.notifyDataSetChanged();
 		Map<String, Object> params = new HashMap<>();
 		params.put("type", 3);
 		params.put("city_id", cityId);
@@ -324,11 +325,12 @@ public class PlaneItemLFragment extends BaseFragment {
 					@Override
 					protected void onSuccess(BaseEntity responseData) throws Exception {
 						categories = PlaneItemLFragment.this.parseList(responseData, CarCategoryBean.class);
+						subCategories.clear();
 						if (categories != null) {
 							for (int i = 0; i < categories.size(); i++) {
-								// After a load, the category with id 1 is the one shown, matching
-								// the first tab selected by default.
-								if (1 == categories.get(i).getId()) {
+								// After a load, the selected tab's category is the one shown (tab
+								// position + 1 is its id).
+								if (mTabLayout.getSelectedTabPosition() + 1 == categories.get(i).getId()) {
 									selectedCategoryIndex = i;
 									for (int j = 0; j < categories.get(i).getSub().size(); j++) {
 										subCategories.add(categories.get(i).getSub().get(j));
@@ -464,6 +466,7 @@ public class PlaneItemLFragment extends BaseFragment {
 				order.setCar_nums(aAmountTwo.getAmount());
 				order.getServiceDownHall().setFlight_number(etContent.getText().toString());
 				order.getServiceDownHall().setService_airport_id(airportId);
+				order.setCity_id(cityId);
 
 				// selectedCategoryIndex is used as a position in categories here, so categories
 				// must already be loaded and hold that index, or this call throws.
@@ -547,7 +550,7 @@ public class PlaneItemLFragment extends BaseFragment {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		OrderEntity.ServiceDownHallBean bean;
-		if (order.getServiceHalf() == null) {
+		if (order.getServiceDownHall() == null) {
 			bean = new OrderEntity.ServiceDownHallBean();
 		} else {
 			bean = order.getServiceDownHall();
@@ -564,8 +567,8 @@ public class PlaneItemLFragment extends BaseFragment {
 					bean.setGetdown_location(data.getStringExtra("Address_detail"));
 					bean.setGetdown_location_short(data.getStringExtra("Address_short"));
 					order.setServiceDownHall(bean);
-					// The city is stamped onto the order only when a drop-off place is chosen, so
-					// it is the city selected at that moment.
+					// The city is stamped onto the order when a drop-off place is chosen, and
+					// again at submit beside the airport.
 					order.setCity_id(cityId);
 					break;
 				case 3:

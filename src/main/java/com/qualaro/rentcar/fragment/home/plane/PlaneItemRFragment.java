@@ -106,11 +106,11 @@ public class PlaneItemRFragment extends BaseFragment {
         mSlide.setScrollView(mScrollView);
 
         tvDownPlace.setText("上车地点");
-        if (HomeFragment.cityList!=null){
+        if (HomeFragment.cityList!=null && HomeFragment.cityList.size()>0){
             cityId = HomeFragment.cityList.get(0).getId();
+            tvCityName.setText(HomeFragment.cityList.get(0).getCity_name());
         }
         loadAirports(cityId);
-        tvCityName.setText(HomeFragment.cityList.get(0).getCity_name());
         UserInfoBean mUserInfo = getUserInfo();
         if (mUserInfo!=null){
             tvPhone.setText(mUserInfo.getCustomer_mobile());
@@ -310,6 +310,7 @@ public class PlaneItemRFragment extends BaseFragment {
                 // at submit time, so changes made after choosing the place are still sent.
                 order.getServiceUpHall().setFlight_number(etContent.getText().toString());
                 order.getServiceUpHall().setService_airport_id(airportId);
+                order.setCity_id(cityId);
                 // categoryIndex is a position in carCategories, not a category id, so the id sent
                 // here is read back from the list entry at that position.
                 order.setCar_category1_id(carCategories.get(categoryIndex).getId());
@@ -435,8 +436,8 @@ public class PlaneItemRFragment extends BaseFragment {
                     serviceUpHall.setGeton_location(data.getStringExtra("Address_detail"));
                     serviceUpHall.setGeton_location_short(data.getStringExtra("Address_short"));
                     order.setServiceUpHall(serviceUpHall);
-                    // The city id is stamped on the order when the place is chosen, so it reflects
-                    // the city selected at that moment.
+                    // The city id is stamped on the order when the place is chosen, and again at
+                    // submit beside the airport.
                     order.setCity_id(cityId);
                     break;
                 case 3:
@@ -491,6 +492,7 @@ public class PlaneItemRFragment extends BaseFragment {
         // Cleared before the request, so stale sub-types from the previous airport are gone while
         // the new ones load.
         carSubs.clear();
+        carAdapter.notifyDataSetChanged();
         Map params = new HashMap();
         // The query is keyed on service type 4, the chosen city and the chosen airport.
         params.put("type",4);
@@ -502,11 +504,12 @@ public class PlaneItemRFragment extends BaseFragment {
                     @Override
                     protected void onSuccess(BaseEntity baseEntity) throws Exception {
                         carCategories = parseList(baseEntity,CarCategoryBean.class);
+                        carSubs.clear();
                         if (carCategories != null) {
                             for (int i=0;i<carCategories.size();i++){
-                                // After a load, the category with id 1 is shown by default, in
-                                // line with the first tab being preselected.
-                                if (1==carCategories.get(i).getId()){
+                                // After a load, the selected tab's category is shown (tab
+                                // position + 1 is its id).
+                                if (mTabLayout.getSelectedTabPosition()+1==carCategories.get(i).getId()){
                                     categoryIndex = i;
                                     for (int j=0;j<carCategories.get(i).getSub().size();j++){
                                         carSubs.add(carCategories.get(i).getSub().get(j));

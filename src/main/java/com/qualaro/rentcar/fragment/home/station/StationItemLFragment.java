@@ -155,14 +155,13 @@ public class StationItemLFragment extends BaseFragment {
         tvLine.setVisibility(View.VISIBLE);
         mSlide.setScrollView(mScrollView);
         tvDownPlace.setText("下车地点");
-        // The null check guards only cityId; the label line below still reads the list unguarded,
-        // so an empty or null list fails here.
-        if (HomeFragment.cityList != null) {
+        // A null or empty city list leaves city id 0 and no city name.
+        if (HomeFragment.cityList != null && HomeFragment.cityList.size() > 0) {
             cityId = HomeFragment.cityList.get(0).getId();
+            tvCityName.setText(HomeFragment.cityList.get(0).getCity_name());
         }
         // Stations load first; on success the first station is chosen and categories load from it.
         loadStations(cityId);
-        tvCityName.setText(HomeFragment.cityList.get(0).getCity_name());
 
         UserInfoBean userInfoBean = getUserInfo();
         if (userInfoBean != null) {
@@ -335,7 +334,7 @@ public class StationItemLFragment extends BaseFragment {
                     protected void onSuccess(BaseEntity baseEntity) throws Exception {
                         stations = parseList(baseEntity,StationBean.class);
                         // With no stations both sections are hidden and categories are not
-                        // requested, so the previous stationId and category data stay in place.
+                        // requested; the previous station and car types are dropped.
                         if(stations != null && stations.size() > 0){
                             stationId = stations.get(0).getId();
                             tvStation.setText(stations.get(0).getStation_name());
@@ -343,6 +342,9 @@ public class StationItemLFragment extends BaseFragment {
                             llCarcategory.setVisibility(View.VISIBLE);
                             llStation.setVisibility(View.VISIBLE);
                         }else{
+                            stationId = 0;
+                            subCategories.clear();
+                            adapter.notifyDataSetChanged();
                             llCarcategory.setVisibility(View.GONE);
                             llStation.setVisibility(View.GONE);
                         }
@@ -358,6 +360,7 @@ public class StationItemLFragment extends BaseFragment {
     private void loadCarCategories() {
         // Cleared before the request, so the list stays empty while waiting and after a failure.
         subCategories.clear();
+        adapter.notifyDataSetChanged();
         Map<String,Object> map = new HashMap<>();
         // Type 5 is fixed for this tab's category request.
         map.put("type",5);
@@ -371,11 +374,12 @@ public class StationItemLFragment extends BaseFragment {
                     @Override
                     protected void onSuccess(BaseEntity baseEntity) throws Exception {
                         carCategories = parseList(baseEntity,CarCategoryBean.class);
+                        subCategories.clear();
                         if (carCategories != null) {
                             for(int i = 0;i < carCategories.size();i++){
-                                // Default category is the one with id 1, matching the first tab;
+                                // The selected tab's category (tab position + 1 is its id);
                                 // selectedCategory becomes its list index.
-                                if(1 == carCategories.get(i).getId()){
+                                if(mTabLayout.getSelectedTabPosition() + 1 == carCategories.get(i).getId()){
                                     selectedCategory = i ;
                                     for(int j = 0;j < carCategories.get(i).getSub().size();j++) {
                                         // Unlike a tab switch, the selected flags are not reset
@@ -455,6 +459,7 @@ public class StationItemLFragment extends BaseFragment {
                     // creates this object.
                     order.getServiceDownStation().setTrain_number(etContent.getText().toString());
                     order.getServiceDownStation().setService_station_id(stationId);
+                    order.setCity_id(cityId);
                     // selectedCategory is a list index at this point, not an id; the id is read
                     // from the list.
                     order.setCar_category1_id(carCategories.get(selectedCategory).getId());
@@ -581,9 +586,8 @@ public class StationItemLFragment extends BaseFragment {
                         serviceDownStationBean.setGetdown_location(data.getStringExtra("Address_detail"));
                         serviceDownStationBean.setGetdown_location_short(data.getStringExtra("Address_short"));
                         order.setServiceDownStation(serviceDownStationBean);
-                        // City is recorded when the drop-off place is set, so a later city change
-                        // without choosing a new drop-off place leaves the old city_id on the
-                        // order.
+                        // City is recorded when the drop-off place is set, and again at submit
+                        // beside the station.
                         order.setCity_id(cityId);
                         break;
                     //乘车人返回

@@ -140,13 +140,13 @@ public class StationItemRFragment extends BaseFragment {
         // The down-place view is reused here to show the pick-up place label.
         tvDownPlace.setText("上车地点");
 
-        // Takes the first city as the default. A null city list skips this and loads stations for
-        // city id 0, but the next setText still reads cityList.get(0).
-        if (HomeFragment.cityList != null) {
+        // Takes the first city as the default. A null or empty city list skips this and loads
+        // stations for city id 0, with no city name shown.
+        if (HomeFragment.cityList != null && HomeFragment.cityList.size() > 0) {
             cityId = HomeFragment.cityList.get(0).getId();
+            tvCityName.setText(HomeFragment.cityList.get(0).getCity_name());
         }
         loadStations(cityId);
-        tvCityName.setText(HomeFragment.cityList.get(0).getCity_name());
 
         //获取个人中心的信息
         UserInfoBean userInfoBean = getUserInfo();
@@ -331,7 +331,7 @@ public class StationItemRFragment extends BaseFragment {
                         stations = parseList(baseEntity, StationBean.class);
                         // The first station becomes the default and triggers the car category
                         // load. With no stations, both the station row and the car rows are
-                        // hidden.
+                        // hidden, and the previous station and car types are dropped.
                         if (stations != null && stations.size() > 0) {
                             stationId = stations.get(0).getId();
                             tvStation.setText(stations.get(0).getStation_name());
@@ -339,6 +339,9 @@ public class StationItemRFragment extends BaseFragment {
                             llCarcategory.setVisibility(View.VISIBLE);
                             llStation.setVisibility(View.VISIBLE);
                         } else {
+                            stationId = 0;
+                            subCategories.clear();
+                            adapter.notifyDataSetChanged();
                             llCarcategory.setVisibility(View.GONE);
                             llStation.setVisibility(View.GONE);
                         }
@@ -355,6 +358,7 @@ public class StationItemRFragment extends BaseFragment {
         // Cleared before the request, so the old station's cars disappear at once and the list
         // stays empty if the call fails.
         subCategories.clear();
+        adapter.notifyDataSetChanged();
         Map params = new HashMap();
         params.put("type", 6);
         params.put("city_id", cityId);
@@ -365,12 +369,13 @@ public class StationItemRFragment extends BaseFragment {
                     @Override
                     protected void onSuccess(BaseEntity baseEntity) throws Exception {
                         carCategories = parseList(baseEntity, CarCategoryBean.class);
+                        subCategories.clear();
                         if (carCategories != null) {
                             for (int i = 0; i < carCategories.size(); i++) {
-                                // On each load the category with id 1 is shown, matching tab 0,
-                                // which initEvents marks as selected. Unlike the tab listener, the
-                                // selection flags already on these sub beans are kept.
-                                if (1 == carCategories.get(i).getId()) {
+                                // On each load the selected tab's category is shown (tab position
+                                // + 1 is its id). Unlike the tab listener, the selection flags
+                                // already on these sub beans are kept.
+                                if (mTabLayout.getSelectedTabPosition() + 1 == carCategories.get(i).getId()) {
                                     selectedCategoryIndex = i;
                                     for (int j = 0; j < carCategories.get(i).getSub().size(); j++) {
                                         subCategories.add(carCategories.get(i).getSub().get(j));
@@ -444,6 +449,7 @@ public class StationItemRFragment extends BaseFragment {
                 // bean only at submit, so they always reflect the screen at that moment.
                 order.getServiceUpStation().setTrain_number(etContent.getText().toString());
                 order.getServiceUpStation().setService_station_id(stationId);
+                order.setCity_id(cityId);
                 // selectedCategoryIndex is a position in carCategories, not a category id: the tab
                 // listener and loadCarCategories overwrite it with the loop index of the matching
                 // category, so the id sent here is read back from that entry.
@@ -571,9 +577,8 @@ public class StationItemRFragment extends BaseFragment {
                     item.setGeton_location(date.getStringExtra("Address_detail"));
                     item.setGeton_location_short(date.getStringExtra("Address_short"));
                     order.setServiceUpStation(item);
-                    // The city is captured when the pick-up place is chosen, not at submit time. A
-                    // later city change keeps the earlier city id in the order until a new place
-                    // is picked.
+                    // The city is captured when the pick-up place is chosen, and again at submit
+                    // beside the station.
                     order.setCity_id(cityId);
                     break;
                 case 3:
