@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.qualaro.rentcar.R;
+import com.qualaro.rentcar.constant.CarConstants;
 import com.qualaro.rentcar.dialog.ServicePagerAdapter;
 import com.qualaro.rentcar.base.BaseActivity;
 import com.qualaro.rentcar.base.BaseFragment;
@@ -65,6 +66,9 @@ public class HomeFunctionActivity extends BaseActivity {
             position = bundle.getInt("postion");
         }
         activity = this;
+        // The forms' car tabs read the brand icons that MainActivity sets; a screen the system
+        // restores without MainActivity sets them here.
+        CarConstants.brandNames = getResources().getStringArray(R.array.car_icons);
 
         // Clearing first keeps the list at exactly five pages if initViews runs again.
         fragments.clear();
