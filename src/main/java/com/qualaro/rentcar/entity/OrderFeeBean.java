@@ -6,7 +6,7 @@ import java.util.List;
  * 订单费用明细
  */
 
-public class ABean {
+public class OrderFeeBean {
 
     /**
      * A boolean flag delivered by the server alongside the fee list. Being primitive, it reads
