@@ -25,7 +25,7 @@ import com.qualaro.rentcar.entity.BaseEntity;
 import com.qualaro.rentcar.entity.CommonEntity;
 import com.qualaro.rentcar.entity.OrderBaseEntity;
 import com.qualaro.rentcar.entity.OrderEntity;
-import com.qualaro.rentcar.entity.PathEneity;
+import com.qualaro.rentcar.entity.PathEntity;
 import com.qualaro.rentcar.fragment.stroke.StrokeItemFragment;
 import com.qualaro.rentcar.utils.ToastUtils;
 import com.qualaro.rentcar.widget.ConfirmDialog;
@@ -152,7 +152,7 @@ public class StrokeDetailActivity extends BaseActivity {
      * status_id is at least 6 and whose ext_param3 is non-null. Otherwise it keeps whatever an
      * earlier detail page stored in it.
      */
-    public static List<PathEneity> paths=new ArrayList<>();
+    public static List<PathEntity> paths=new ArrayList<>();
 
     @Override
     public int getLayoutId() {
@@ -375,11 +375,11 @@ public class StrokeDetailActivity extends BaseActivity {
                                         Gson gson=new Gson();
                                         if(orderCenter.getExt_param3()!=null) {
                                             // Gson first turns ext_param3 back into JSON, then
-                                            // reads that JSON as ArrayList<PathEneity>. This round
+                                            // reads that JSON as ArrayList<PathEntity>. This round
                                             // trip turns whatever object the response gave into a
                                             // typed list of path entries.
                                             paths = gson.fromJson(gson.toJson(orderCenter.getExt_param3()),
-                                                    $Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, new Type[]{PathEneity.class}));
+                                                    $Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, new Type[]{PathEntity.class}));
                                             String pathStr="";
                                             // For an empty list the path row stays hidden, so the
                                             // substring below never runs on an empty string.

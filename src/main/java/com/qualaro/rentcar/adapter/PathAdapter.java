@@ -7,26 +7,26 @@ import android.widget.TextView;
 import com.qualaro.rentcar.R;
 import com.qualaro.rentcar.base.adapter.BaseListAdapter;
 import com.qualaro.rentcar.base.adapter.ViewHolder;
-import com.qualaro.rentcar.entity.PathEneity;
+import com.qualaro.rentcar.entity.PathEntity;
 
 import java.util.List;
 
 /**
  * Binds a path row with an icon-font location marker and the way name and detail.
  */
-public class PathAdapter extends BaseListAdapter<PathEneity> {
+public class PathAdapter extends BaseListAdapter<PathEntity> {
     private Context context;
 
 
 
 
-    public PathAdapter(Context context, List<PathEneity> list, int itemLayoutID) {
+    public PathAdapter(Context context, List<PathEntity> list, int itemLayoutID) {
         super(context, list, itemLayoutID);
         this.context = context;
     }
 
     @Override
-    public void convert(ViewHolder holder, PathEneity eneity, int position) {
+    public void convert(ViewHolder holder, PathEntity eneity, int position) {
         // The font is read from assets on every bind, not cached.
         Typeface mTypeFace = Typeface.createFromAsset(context.getAssets(), "iconfont2.ttf");
         TextView localIcon = (TextView) holder.getView(R.id.tv_local);

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * 行程路径点实体
  */
-public class PathEneity implements Serializable {
+public class PathEntity implements Serializable {
 
     private String way_name;
     private String way_name_detail;
