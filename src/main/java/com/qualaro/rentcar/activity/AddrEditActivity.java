@@ -16,10 +16,10 @@ import com.qualaro.rentcar.base.BaseActivity;
 import com.qualaro.rentcar.net.RetrofitClient;
 import com.qualaro.rentcar.entity.AddrBean;
 import com.qualaro.rentcar.entity.BaseEntity;
-import com.qualaro.rentcar.entity.CitysBean;
+import com.qualaro.rentcar.entity.CitiesBean;
 import com.qualaro.rentcar.entity.CommonEntity;
 import com.qualaro.rentcar.entity.ProvincesBean;
-import com.qualaro.rentcar.entity.TareasBean;
+import com.qualaro.rentcar.entity.AreasBean;
 import com.qualaro.rentcar.module.cityaddrseleter.AddressSelectListener;
 import com.qualaro.rentcar.module.cityaddrseleter.AddressSelector;
 import com.qualaro.rentcar.net.callback.HttpSubscriber;
@@ -68,13 +68,13 @@ public class AddrEditActivity extends BaseActivity {
 
     //地址数据缓存
     private ArrayList<ProvincesBean> provinces = new ArrayList<>();
-    private ArrayList<CitysBean> cities = new ArrayList<>();
-    private ArrayList<TareasBean> areas = new ArrayList<>();
+    private ArrayList<CitiesBean> cities = new ArrayList<>();
+    private ArrayList<AreasBean> areas = new ArrayList<>();
 
     //选中的地址缓存
     private ProvincesBean selectedProvince = null;
-    private CitysBean selectedCity = null;
-    private TareasBean selectedArea = null;
+    private CitiesBean selectedCity = null;
+    private AreasBean selectedArea = null;
 
     @Override
     public int getLayoutId() {
@@ -122,14 +122,14 @@ public class AddrEditActivity extends BaseActivity {
             }
 
             @Override
-            public void onCitySelected(AddressSelector selector, CitysBean city, int position) {
+            public void onCitySelected(AddressSelector selector, CitiesBean city, int position) {
                 selectedCity = city;
                 selectedArea = null;
                 loadAreas(selector,city.getId());
             }
 
             @Override
-            public void onAreaSelected(AddressSelector selector, TareasBean area, int position) {
+            public void onAreaSelected(AddressSelector selector, AreasBean area, int position) {
                 selectedArea = area;
             }
         });
@@ -205,7 +205,7 @@ public class AddrEditActivity extends BaseActivity {
 
                     @Override
                     protected void onSuccess(BaseEntity baseEntity) throws Exception {
-                        List<CitysBean> list = parseList(baseEntity, CitysBean.class);
+                        List<CitiesBean> list = parseList(baseEntity, CitiesBean.class);
                         for (int i = 0; i < list.size(); i++) {
                             cities.add(list.get(i));
                         }
@@ -233,7 +233,7 @@ public class AddrEditActivity extends BaseActivity {
 
                     @Override
                     protected void onSuccess(BaseEntity baseEntity) throws Exception {
-                        List<TareasBean> list = parseList(baseEntity, TareasBean.class);
+                        List<AreasBean> list = parseList(baseEntity, AreasBean.class);
                         for (int i = 0; i < list.size(); i++) {
                             areas.add(list.get(i));
                         }
@@ -281,10 +281,10 @@ public class AddrEditActivity extends BaseActivity {
                                 selectedProvince = new ProvincesBean();
                                 selectedProvince.setId(addrBean.getProvince_id());
 
-                                selectedCity = new CitysBean();
+                                selectedCity = new CitiesBean();
                                 selectedCity.setId(addrBean.getCity_id());
 
-                                selectedArea = new TareasBean();
+                                selectedArea = new AreasBean();
                                 selectedArea.setId(addrBean.getAreas_id());
                             }else {
                                 ToastUtils.showToast(AddrEditActivity.this,"初始化失败！");

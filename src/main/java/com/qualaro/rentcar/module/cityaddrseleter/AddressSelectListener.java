@@ -1,8 +1,8 @@
 package com.qualaro.rentcar.module.cityaddrseleter;
 
-import com.qualaro.rentcar.entity.CitysBean;
+import com.qualaro.rentcar.entity.CitiesBean;
 import com.qualaro.rentcar.entity.ProvincesBean;
-import com.qualaro.rentcar.entity.TareasBean;
+import com.qualaro.rentcar.entity.AreasBean;
 
 /**
  * Callbacks for each step of an address selection; position is the index of the chosen item in its
@@ -11,8 +11,8 @@ import com.qualaro.rentcar.entity.TareasBean;
 public interface AddressSelectListener {
      void onProvinceSelected(AddressSelector selector, ProvincesBean province, int position);
 
-     void onCitySelected(AddressSelector selector, CitysBean city, int position);
+     void onCitySelected(AddressSelector selector, CitiesBean city, int position);
 
-     void onAreaSelected(AddressSelector selector, TareasBean area, int position);
+     void onAreaSelected(AddressSelector selector, AreasBean area, int position);
 
 }

@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.qualaro.rentcar.entity.CitysBean;
+import com.qualaro.rentcar.entity.CitiesBean;
 import com.qualaro.rentcar.entity.ProvincesBean;
-import com.qualaro.rentcar.entity.TareasBean;
+import com.qualaro.rentcar.entity.AreasBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +103,7 @@ public class AddressSelector extends LinearLayout {
     }
 
     /**
-     * Shows a list of ProvincesBean, CitysBean or TareasBean (the list is copied) under the tab of
+     * Shows a list of ProvincesBean, CitiesBean or AreasBean (the list is copied) under the tab of
      * that level, so a list handed in for another level (the edit screen hands in the stored
      * address's cities and areas) is picked at its own level.
      */
@@ -144,9 +144,9 @@ public class AddressSelector extends LinearLayout {
         if (level == 0) {
             itemListener.onProvinceSelected(this, (ProvincesBean) item, position);
         } else if (level == 1) {
-            itemListener.onCitySelected(this, (CitysBean) item, position);
+            itemListener.onCitySelected(this, (CitiesBean) item, position);
         } else {
-            itemListener.onAreaSelected(this, (TareasBean) item, position);
+            itemListener.onAreaSelected(this, (AreasBean) item, position);
         }
     }
 
@@ -171,16 +171,16 @@ public class AddressSelector extends LinearLayout {
     }
 
     private static int levelOf(Object item) {
-        return item instanceof ProvincesBean ? 0 : item instanceof CitysBean ? 1 : 2;
+        return item instanceof ProvincesBean ? 0 : item instanceof CitiesBean ? 1 : 2;
     }
 
     private static String nameOf(Object item) {
         if (item instanceof ProvincesBean) {
             return ((ProvincesBean) item).getProvince_name();
         }
-        if (item instanceof CitysBean) {
-            return ((CitysBean) item).getCity_name();
+        if (item instanceof CitiesBean) {
+            return ((CitiesBean) item).getCity_name();
         }
-        return ((TareasBean) item).getAreas_name();
+        return ((AreasBean) item).getAreas_name();
     }
 }

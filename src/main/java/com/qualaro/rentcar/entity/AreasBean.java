@@ -5,7 +5,7 @@ import java.io.Serializable;
 /*
  *地区实体类
  */
-public class TareasBean implements Serializable {
+public class AreasBean implements Serializable {
 
     private int id;
     private String areas_code;

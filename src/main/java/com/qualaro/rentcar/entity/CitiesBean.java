@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * 城市实体类
  */
-public class CitysBean implements Serializable {
+public class CitiesBean implements Serializable {
 
     private int id;
     private String city_name;
