@@ -584,7 +584,7 @@ public class BillInvoiceJobsTest extends AppHarness {
         form.put("title", "西湖科技有限公司");
         form.put("license_code", "91330100MA2AB3CD4E");
         for (int k = 0; k < pairs.length; k += 2) form.put(pairs[k], pairs[k + 1]);
-        return saved(api().insertInvoice(form));
+        return saved(api().insertInvoiceTemplate(form));
     }
 
     private static int address(String... pairs) {

@@ -167,7 +167,7 @@ public class InvoiceTemplateActivity extends BaseActivity {
 
 	private void deleteInvoiceTemplate(int id) {
 		RetrofitClient.getInstance().getApiService()
-				.deleteInvoice(id)
+				.deleteInvoiceTemplate(id)
 				.compose(schedulerTransformer())
 				.subscribe(new HttpSubscriber<CommonEntity>() {
 					@Override
@@ -206,7 +206,7 @@ public class InvoiceTemplateActivity extends BaseActivity {
 		params.put("page", pageIndex);
 		params.put("pagesize", pageSize);
 		RetrofitClient.getInstance().getApiService()
-				.getInvoiceList(params)
+				.getInvoiceTemplateList(params)
 				.compose(schedulerTransformer())
 				.subscribe(new HttpSubscriber<DataEntity>() {
 					@Override

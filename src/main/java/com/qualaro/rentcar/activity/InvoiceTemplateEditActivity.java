@@ -98,7 +98,7 @@ public class InvoiceTemplateEditActivity extends BaseActivity {
         // onRadioButtonCheckChanged, which shows or hides the extra fields.
         if (mode == 2) {
             RetrofitClient.getInstance().getApiService()
-                    .getInvoiceDetail(editId).compose(schedulerTransformer()).subscribe(new HttpSubscriber<CommonEntity>() {
+                    .getInvoiceTemplateDetail(editId).compose(schedulerTransformer()).subscribe(new HttpSubscriber<CommonEntity>() {
                 @Override
                 protected void onSuccess(BaseEntity<CommonEntity> data) throws Exception {
                     InvoiceTemplateBean bean = (InvoiceTemplateBean) parseEntity(data, InvoiceTemplateBean.class, "");
@@ -227,7 +227,7 @@ public class InvoiceTemplateEditActivity extends BaseActivity {
      */
     private void saveInvoiceTemplate(Map<String, Object> map) {
         if (mode == 1) {
-            RetrofitClient.getInstance().getApiService().insertInvoice(map).compose(schedulerTransformer()).subscribe(new HttpSubscriber<CommonEntity>() {
+            RetrofitClient.getInstance().getApiService().insertInvoiceTemplate(map).compose(schedulerTransformer()).subscribe(new HttpSubscriber<CommonEntity>() {
                 @Override
                 protected void onSuccess(BaseEntity<CommonEntity> data) throws Exception {
                     if (data.getData().getStatus() == 1) {
@@ -249,7 +249,7 @@ public class InvoiceTemplateEditActivity extends BaseActivity {
             // The id must be put into the map for the update call to target the template being
             // edited.
             map.put("id", editId);
-            RetrofitClient.getInstance().getApiService().updateInvoice(map).compose(schedulerTransformer()).subscribe(new HttpSubscriber<CommonEntity>() {
+            RetrofitClient.getInstance().getApiService().updateInvoiceTemplate(map).compose(schedulerTransformer()).subscribe(new HttpSubscriber<CommonEntity>() {
                 @Override
                 protected void onSuccess(BaseEntity<CommonEntity> data) throws Exception {
                     if (data.getData().getStatus() == 1) {

@@ -202,24 +202,24 @@ public interface ApiService {
      */
 
     @GET("android/Invoicetem/getlist")
-    Observable<BaseEntity<DataEntity>> getInvoiceList(@QueryMap Map<String, Object> pager);
+    Observable<BaseEntity<DataEntity>> getInvoiceTemplateList(@QueryMap Map<String, Object> pager);
 
     @GET("android/Invoicetem/detail")
-    Observable<BaseEntity<CommonEntity>> getInvoiceDetail(@Query("id") Integer id);
+    Observable<BaseEntity<CommonEntity>> getInvoiceTemplateDetail(@Query("id") Integer id);
 
     @FormUrlEncoded
     @POST("android/Invoicetem/insert")
-    Observable<BaseEntity<CommonEntity>> insertInvoice(@FieldMap Map<String, Object> params);
+    Observable<BaseEntity<CommonEntity>> insertInvoiceTemplate(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @PUT("android/Invoicetem/update")
-    Observable<BaseEntity<CommonEntity>> updateInvoice(@FieldMap Map<String, Object> params);
+    Observable<BaseEntity<CommonEntity>> updateInvoiceTemplate(@FieldMap Map<String, Object> params);
 
     /**
      * Deleting sends the id in the query string, with no body.
      */
     @DELETE("android/Invoicetem/delete")
-    Observable<BaseEntity<CommonEntity>> deleteInvoice(@Query("id") Integer id);
+    Observable<BaseEntity<CommonEntity>> deleteInvoiceTemplate(@Query("id") Integer id);
 
     /**
      * 通用地址
