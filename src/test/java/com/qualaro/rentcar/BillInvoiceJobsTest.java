@@ -50,8 +50,8 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
- * 我的账单 (F1) and 我的发票 (G1-G5) with the invoice templates (H1-H4) and delivery addresses
- * (I1-I4) that 开具发票 picks, from the 我的 tab on; then the checks these jobs rest on.
+ * 我的账单 and 我的发票 with the invoice templates and delivery addresses
+ * that 开具发票 picks, from the 我的 tab on; then the checks these screens rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BillInvoiceJobsTest extends AppHarness {

@@ -48,7 +48,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 /**
- * Ordering from the home tab (jobs A2, C0-C8, J1, J2): each form filled through its own screens and
+ * Ordering from the home tab: each form filled through its own screens and
  * sub-screens (time dialog, place picker, car cards, counts, passenger and remark screen), sent, and
  * found in the stand-in and under 服务前; then the checks and reload rules the forms rest on.
  */

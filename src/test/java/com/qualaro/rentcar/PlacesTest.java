@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Common places (J3-J6): managed from the place picker of the 日租 form, the customer in 杭州. */
+/** Common places: managed from the place picker of the 日租 form, the customer in 杭州. */
 @RunWith(RobolectricTestRunner.class)
 public class PlacesTest extends AppHarness {
     private static final String WULIN = "浙江省杭州市拱墅区武林广场";
