@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class CommentJobsTest extends AppHarness {
+public class CommentTest extends AppHarness {
 
     @Test
     public void rateAFinishedTripFromItsRow() {

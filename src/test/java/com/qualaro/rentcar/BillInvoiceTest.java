@@ -54,7 +54,7 @@ import java.util.concurrent.Callable;
  * that 开具发票 picks, from the 我的 tab on; then the checks these screens rest on.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BillInvoiceJobsTest extends AppHarness {
+public class BillInvoiceTest extends AppHarness {
 
     private MainActivity main;
     private MyInvoiceActivity invoices;

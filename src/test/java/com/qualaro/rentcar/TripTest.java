@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class TripJobsTest extends AppHarness {
+public class TripTest extends AppHarness {
 
     @Test
     public void theTripTabListsEachStateWithItsRows() {
