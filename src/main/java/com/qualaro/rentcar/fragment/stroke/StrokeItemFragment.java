@@ -16,7 +16,7 @@ import com.qualaro.rentcar.R;
 import com.qualaro.rentcar.activity.AddCommentActivity;
 import com.qualaro.rentcar.activity.StrokeDetailActivity;
 import com.qualaro.rentcar.adapter.OrderAdapter;
-import com.qualaro.rentcar.adapter.OrderAdapter2;
+import com.qualaro.rentcar.adapter.UpcomingOrderAdapter;
 import com.qualaro.rentcar.base.BaseFragment;
 import com.qualaro.rentcar.base.adapter.OnItemClickListener;
 import com.qualaro.rentcar.entity.BaseEntity;
@@ -60,7 +60,7 @@ public class StrokeItemFragment extends BaseFragment {
     private int pageSize = 10;
     private boolean isLoadMore = false;
 
-    private OrderAdapter2 orderAdapter;
+    private UpcomingOrderAdapter orderAdapter;
     /**
      * Only one of the two lists is used per instance: orders when orderType is -1, baseOrders
      * otherwise. The other stays null, so any code that reads a list must check orderType first.
@@ -124,11 +124,11 @@ public class StrokeItemFragment extends BaseFragment {
 
         if (orderType == -1) {
             orders = new ArrayList<>();
-            orderAdapter = new OrderAdapter2(getActivity(), orders, R.layout.layout_item_stroke);
+            orderAdapter = new UpcomingOrderAdapter(getActivity(), orders, R.layout.layout_item_stroke);
             mRecycleview.setAdapter(orderAdapter);
 
             //点击取消的事件
-            orderAdapter.setListener(new OrderAdapter2.OnOrderActionListener() {
+            orderAdapter.setListener(new UpcomingOrderAdapter.OnOrderActionListener() {
                 @Override
                 public void onButtonClick(Integer id) {
 

@@ -14,11 +14,11 @@ import java.util.List;
 /**
  * Order row whose visible sections depend on the order service type, values 1 to 9.
  */
-public class OrderAdapter2 extends BaseListAdapter<OrderEntity> {
+public class UpcomingOrderAdapter extends BaseListAdapter<OrderEntity> {
     private Context context;
 
 
-    public OrderAdapter2(Context context, List<OrderEntity> list, int itemLayoutID) {
+    public UpcomingOrderAdapter(Context context, List<OrderEntity> list, int itemLayoutID) {
         super(context, list, itemLayoutID);
         this.context = context;
     }
