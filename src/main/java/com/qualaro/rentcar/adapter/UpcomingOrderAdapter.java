@@ -29,7 +29,7 @@ public class UpcomingOrderAdapter extends BaseListAdapter<OrderEntity> {
 
     //定义接口
     public interface OnOrderActionListener{
-        void onButtonClick(Integer id);
+        void onCancel(Integer id);
     }
 
     private OnOrderActionListener listener;
@@ -42,7 +42,7 @@ public class UpcomingOrderAdapter extends BaseListAdapter<OrderEntity> {
             @Override
             public void onClick(View view) {
                 if(listener!=null){
-                    listener.onButtonClick(bean.getId());
+                    listener.onCancel(bean.getId());
                 }
             }
         });

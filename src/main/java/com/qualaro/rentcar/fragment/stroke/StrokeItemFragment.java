@@ -130,7 +130,7 @@ public class StrokeItemFragment extends BaseFragment {
             //点击取消的事件
             orderAdapter.setListener(new UpcomingOrderAdapter.OnOrderActionListener() {
                 @Override
-                public void onButtonClick(Integer id) {
+                public void onCancel(Integer id) {
 
                     new ConfirmDialog(getActivity(), "确认取消订单?") {
                         @Override
