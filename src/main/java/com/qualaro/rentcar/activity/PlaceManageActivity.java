@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.qualaro.rentcar.R;
-import com.qualaro.rentcar.adapter.CarPlaceAdapter2;
+import com.qualaro.rentcar.adapter.PlaceManageAdapter;
 import com.qualaro.rentcar.base.BaseActivity;
 import com.qualaro.rentcar.net.RetrofitClient;
 import com.qualaro.rentcar.entity.BaseEntity;
@@ -45,7 +45,7 @@ public class PlaceManageActivity extends BaseActivity {
     @BindView(R.id.recycleview)
     RecyclerView mRecycleview;
 
-    private CarPlaceAdapter2 adapter;
+    private PlaceManageAdapter adapter;
     private List<CarPlaceBean> places;
 
     private int page = 1;
@@ -76,9 +76,9 @@ public class PlaceManageActivity extends BaseActivity {
 
         places = new ArrayList<>();
 
-        adapter = new CarPlaceAdapter2(this, places, R.layout.layout_placemanage_item);
+        adapter = new PlaceManageAdapter(this, places, R.layout.layout_placemanage_item);
 
-        adapter.setListener(new CarPlaceAdapter2.OnPlaceActionListener() {
+        adapter.setListener(new PlaceManageAdapter.OnPlaceActionListener() {
             @Override
             public void onDelete(Integer id) {
                 deleteCarPlace(id);

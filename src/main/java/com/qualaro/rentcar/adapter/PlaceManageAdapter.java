@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Place list row; the first two positions are fixed entries that can not be deleted.
  */
-public class CarPlaceAdapter2 extends BaseListAdapter<CarPlaceBean> {
+public class PlaceManageAdapter extends BaseListAdapter<CarPlaceBean> {
     private Context context;
 
     public void setListener(OnPlaceActionListener listener) {
@@ -30,7 +30,7 @@ public class CarPlaceAdapter2 extends BaseListAdapter<CarPlaceBean> {
 
     private OnPlaceActionListener listener;
 
-    public CarPlaceAdapter2(Context context, List<CarPlaceBean> list, int itemLayoutID) {
+    public PlaceManageAdapter(Context context, List<CarPlaceBean> list, int itemLayoutID) {
         super(context, list, itemLayoutID);
         this.context = context;
 
