@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class OrderAdapter extends BaseListAdapter<OrderBaseEntity> {
 
-    private int role;
+    private int orderType;
     private OrderActionListener listener;
 
     /**
@@ -40,10 +40,10 @@ public class OrderAdapter extends BaseListAdapter<OrderBaseEntity> {
     }
 
     private Context context;
-    public OrderAdapter(Context context, List<OrderBaseEntity> list, int layoutId, int role) {
+    public OrderAdapter(Context context, List<OrderBaseEntity> list, int layoutId, int orderType) {
         super(context, list, layoutId);
         this.context = context;
-        this.role = role;
+        this.orderType = orderType;
     }
 
     /**
@@ -81,9 +81,9 @@ public class OrderAdapter extends BaseListAdapter<OrderBaseEntity> {
               holder.setText(R.id.tv_status, order.getStatus_customer());
               holder.setText(R.id.tv_car_no,order.getCar_plate_number());
 
-              // Role 0 shows the plate and driver block with a tap-to-call icon. Any other role
+              // Order type 0 shows the plate and driver block with a tap-to-call icon. Any other type
               // hides them and shows the evaluate state instead.
-              if (role == 0) {
+              if (orderType == 0) {
                   holder.getView(R.id.tv_car_no).setVisibility(View.VISIBLE);
                 holder.getView(R.id.ll_driver).setVisibility(View.VISIBLE);
                   phone_icon.setOnClickListener(new View.OnClickListener() {
