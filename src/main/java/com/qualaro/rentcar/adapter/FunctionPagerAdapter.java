@@ -57,7 +57,7 @@ public class FunctionPagerAdapter extends FragmentPagerAdapter {
     // -2: no stored position, pages are always rebuilt
     @Override
     public int getItemPosition(Object object) {
-        // Returning -2 reports every page as gone, so the pager rebuilds them on each data change.
-        return -2;
+        // POSITION_NONE reports every page as gone, so the pager rebuilds them on each data change.
+        return POSITION_NONE;
     }
 }
