@@ -40,7 +40,7 @@ public class CarCategoryAdapter extends BaseListAdapter<CarCategoryBean.SubBean>
             holder.setText(R.id.tv_exceedtime, "");
         }
 
-        SimpleDraweeView iv_carpic = (SimpleDraweeView) holder.getView(R.id.iv_carpic);
+        SimpleDraweeView iv_carpic = holder.getView(R.id.iv_carpic);
         iv_carpic.setImageURI(Uri.parse("http://images.example/img/"+bean.getPic_url()));
 
         // Selected cards use the bordered drawable with elevation 15. Unselected cards use the

@@ -27,7 +27,7 @@ public class CarPlaceAdapter extends BaseListAdapter<CarPlaceBean> {
     @Override
     public void convert(ViewHolder holder, CarPlaceBean bean, int position) {
         holder.setText(R.id.tv_addrname,bean.getAddress_name());
-        SimpleDraweeView iv_addrpic= (SimpleDraweeView) holder.getView(R.id.iv_addrpic);
+        SimpleDraweeView iv_addrpic= holder.getView(R.id.iv_addrpic);
         // The icon name is appended to the image host's icons path. A null name would produce a
         // URL ending in "null".
         iv_addrpic.setImageURI(Uri.parse("http://images.example/img/icons/"+bean.getIcon()));

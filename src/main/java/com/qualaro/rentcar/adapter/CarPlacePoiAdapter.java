@@ -28,7 +28,7 @@ public class CarPlacePoiAdapter extends BaseListAdapter<CarPlacePoiBean> {
     @Override
     public void convert(ViewHolder holder, CarPlacePoiBean bean, int position) {
         Typeface iconfont = Typeface.createFromAsset(context.getAssets(), "iconfont2.ttf");
-        TextView phone_icon = (TextView) holder.getView(R.id.tv_local);
+        TextView phone_icon = holder.getView(R.id.tv_local);
         phone_icon.setTypeface(iconfont);
 
         // The detail and name are read straight from public fields.

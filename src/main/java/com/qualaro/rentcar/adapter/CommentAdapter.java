@@ -21,7 +21,7 @@ public class CommentAdapter extends BaseListAdapter<CommentBean> {
 
     @Override
     public void convert(ViewHolder holder, CommentBean bean, int position) {
-        BaseRatingBarmin baseRatingBarmin= (BaseRatingBarmin) holder.getView(R.id.Starsbar);
+        BaseRatingBarmin baseRatingBarmin= holder.getView(R.id.Starsbar);
         // The bar is display-only, so touches cannot change the score.
         baseRatingBarmin.setTouchable(false);
         baseRatingBarmin.setRating(bean.getScore());

@@ -42,12 +42,12 @@ public class InvoiceTemplateAdapter extends BaseListAdapter<InvoiceTemplateBean>
         // The font is loaded from assets again on every bind; the title icon only shows correctly
         // with this typeface.
         Typeface mTypeFace = Typeface.createFromAsset(context.getAssets(), "iconfont2.ttf");
-        TextView titleIconView = (TextView) holder.getView(R.id.tv_icon_title);
+        TextView titleIconView = holder.getView(R.id.tv_icon_title);
         titleIconView.setTypeface(mTypeFace);
-        LinearLayout ll_more = (LinearLayout) holder.getView(R.id.ll_more);
-        LinearLayout ll_memo = (LinearLayout) holder.getView(R.id.ll_memo);
-        TextView tv_type = (TextView) holder.getView(R.id.tv_type);
-        TextView tv_default = (TextView) holder.getView(R.id.tv_default);
+        LinearLayout ll_more = holder.getView(R.id.ll_more);
+        LinearLayout ll_memo = holder.getView(R.id.ll_memo);
+        TextView tv_type = holder.getView(R.id.tv_type);
+        TextView tv_default = holder.getView(R.id.tv_default);
         holder.setText(R.id.tv_title, bean.getTitle())
                 .setText(R.id.tv_taxpayer_identifyno, bean.getLicense_code());
 

@@ -64,12 +64,12 @@ public class OrderAdapter extends BaseListAdapter<OrderBaseEntity> {
                holder.setText(R.id.tv_cap_type, "[" + order.getB_category1_name()  + " " + order.getB_category2_name() + "]");
                holder.setText(R.id.tv_carname, "[" + order.getB_category1_name()  + " " + order.getB_category2_name() + "]");
                //二部分=======================================================
-                SimpleDraweeView iv_head= (SimpleDraweeView) holder.getView(R.id.iv_driver_face);
+                SimpleDraweeView iv_head= holder.getView(R.id.iv_driver_face);
                //电话图标使用图标字体
            Typeface iconfont = Typeface.createFromAsset(context.getAssets(), "iconfont2.ttf");
            // The phone glyph comes from the icon font loaded just above. The typeface is created
            // again on every bind.
-           TextView phone_icon = (TextView) holder.getView(R.id.tv_driver_phone);
+           TextView phone_icon = holder.getView(R.id.tv_driver_phone);
            phone_icon.setTypeface(iconfont);
                         //司机状态，   车牌次出现,   电话图标出现
           if (order.getStatus_id() >= 7){

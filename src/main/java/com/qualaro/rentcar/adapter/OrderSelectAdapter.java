@@ -26,8 +26,8 @@ public class OrderSelectAdapter extends BaseListAdapter<OrderBaseEntity> {
     @Override
     public void convert(ViewHolder holder, OrderBaseEntity entity, int position) {
         Typeface mTypeFace = Typeface.createFromAsset(context.getAssets(), "iconfont2.ttf");
-        TextView tv_price= (TextView) holder.getView(R.id.tv_price);
-        TextView seletedView= (TextView) holder.getView(R.id.icon_seleted);
+        TextView tv_price= holder.getView(R.id.tv_price);
+        TextView seletedView= holder.getView(R.id.icon_seleted);
         // The shown price is real money minus the amount already invoiced, e.g. 120 - 20 gives
         // "￥100".
         tv_price.setText("￥"+(entity.getReal_money()-entity.getInvoice_money()));

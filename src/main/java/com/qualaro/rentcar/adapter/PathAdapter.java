@@ -29,7 +29,7 @@ public class PathAdapter extends BaseListAdapter<PathEneity> {
     public void convert(ViewHolder holder, PathEneity eneity, int position) {
         // The font is read from assets on every bind, not cached.
         Typeface mTypeFace = Typeface.createFromAsset(context.getAssets(), "iconfont2.ttf");
-        TextView localIcon = (TextView) holder.getView(R.id.tv_local);
+        TextView localIcon = holder.getView(R.id.tv_local);
         localIcon.setTypeface(mTypeFace);
 
         holder.setText(R.id.tv_addr_detail,eneity.getWay_name_detail());
