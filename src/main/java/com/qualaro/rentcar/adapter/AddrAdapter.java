@@ -47,13 +47,13 @@ public class AddrAdapter extends BaseListAdapter<AddrBean> {
         holder.setText(R.id.tv_name,addr.getReceiver_name());
         holder.setText(R.id.tv_phone,addr.getReceiver_mobile());
         holder.setText(R.id.tv_addrdetail,addr.getProvince_name()+addr.getCity_name()+addr.getAreas_name()+addr.getDetail());
-        TextView IsDefault= holder.getView(R.id.tv_default);
+        TextView defaultTag= holder.getView(R.id.tv_default);
         // Only the value 1 shows the default tag. Every other value hides it, so a recycled row
         // never keeps a stale tag.
         if(addr.getIs_default()==1) {
-            IsDefault.setVisibility(View.VISIBLE);
+            defaultTag.setVisibility(View.VISIBLE);
         }
-        else {IsDefault.setVisibility(View.GONE);}
+        else {defaultTag.setVisibility(View.GONE);}
         holder.getView(R.id.tv_edit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -28,8 +28,8 @@ public class CarPlacePoiAdapter extends BaseListAdapter<CarPlacePoiBean> {
     @Override
     public void convert(ViewHolder holder, CarPlacePoiBean bean, int position) {
         Typeface iconfont = Typeface.createFromAsset(context.getAssets(), "iconfont2.ttf");
-        TextView phone_icon = holder.getView(R.id.tv_local);
-        phone_icon.setTypeface(iconfont);
+        TextView localIcon = holder.getView(R.id.tv_local);
+        localIcon.setTypeface(iconfont);
 
         // The detail and name are read straight from public fields.
         holder.setText(R.id.tv_addr_detail, bean.placeDetail);

@@ -27,7 +27,7 @@ public class OrderSelectAdapter extends BaseListAdapter<OrderBaseEntity> {
     public void convert(ViewHolder holder, OrderBaseEntity entity, int position) {
         Typeface mTypeFace = Typeface.createFromAsset(context.getAssets(), "iconfont2.ttf");
         TextView tv_price= holder.getView(R.id.tv_price);
-        TextView seletedView= holder.getView(R.id.icon_seleted);
+        TextView selectedView= holder.getView(R.id.icon_seleted);
         // The shown price is real money minus the amount already invoiced, e.g. 120 - 20 gives
         // "￥100".
         tv_price.setText("￥"+(entity.getReal_money()-entity.getInvoice_money()));
@@ -37,16 +37,16 @@ public class OrderSelectAdapter extends BaseListAdapter<OrderBaseEntity> {
                 setText(R.id.tv_addr_down, entity.getGetdown_location_short());
         // The check icon needs the icon font, otherwise the string resources show as raw glyph
         // codes.
-        seletedView.setTypeface(mTypeFace);
+        selectedView.setTypeface(mTypeFace);
 
         // The icon mirrors the is_seleted field, so toggling selection means changing that field
         // and refreshing the list.
         if(entity.is_seleted){
             String onString = context.getResources().getString(R.string.icon_all_on);
-            seletedView.setText(onString);
+            selectedView.setText(onString);
         }else {
             String offString = context.getResources().getString(R.string.icon_all_off);
-            seletedView.setText(offString);
+            selectedView.setText(offString);
         }
 
     }

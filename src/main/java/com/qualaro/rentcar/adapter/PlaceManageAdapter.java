@@ -40,10 +40,10 @@ public class PlaceManageAdapter extends BaseListAdapter<CarPlaceBean> {
     public void convert(ViewHolder holder,final CarPlaceBean bean,final int position) {
         holder.setText(R.id.tv_addr_detail, bean.getAddress_detail());
         holder.setText(R.id.tv_addrname, bean.getAddress_name());
-        SimpleDraweeView mIamgeView1 = holder.getView(R.id.iv_addrpic);
+        SimpleDraweeView placeIcon = holder.getView(R.id.iv_addrpic);
         // The icon name from the bean is appended to a fixed base URL.
         Uri uri1 = Uri.parse("http://images.example/img/icons/" + bean.getIcon());
-        mIamgeView1.setImageURI(uri1);
+        placeIcon.setImageURI(uri1);
         // Only positions from 2 upward get a delete button; recycled rows hide it again in the
         // else branch.
         if(position>1){
