@@ -42,11 +42,9 @@ public class OrderSelectAdapter extends BaseListAdapter<OrderBaseEntity> {
         // The icon mirrors the is_seleted field, so toggling selection means changing that field
         // and refreshing the list.
         if(entity.is_seleted){
-            String onString = context.getResources().getString(R.string.icon_all_on);
-            selectedView.setText(onString);
+            selectedView.setText(context.getResources().getString(R.string.icon_all_on));
         }else {
-            String offString = context.getResources().getString(R.string.icon_all_off);
-            selectedView.setText(offString);
+            selectedView.setText(context.getResources().getString(R.string.icon_all_off));
         }
 
     }

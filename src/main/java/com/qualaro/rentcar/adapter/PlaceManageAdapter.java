@@ -42,8 +42,7 @@ public class PlaceManageAdapter extends BaseListAdapter<CarPlaceBean> {
         holder.setText(R.id.tv_addrname, bean.getAddress_name());
         SimpleDraweeView placeIcon = holder.getView(R.id.iv_addrpic);
         // The icon name from the bean is appended to a fixed base URL.
-        Uri uri1 = Uri.parse("http://images.example/img/icons/" + bean.getIcon());
-        placeIcon.setImageURI(uri1);
+        placeIcon.setImageURI(Uri.parse("http://images.example/img/icons/" + bean.getIcon()));
         // Only positions from 2 upward get a delete button; recycled rows hide it again in the
         // else branch.
         if(position>1){
