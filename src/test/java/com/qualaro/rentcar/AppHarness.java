@@ -78,7 +78,7 @@ public abstract class AppHarness {
     /** Each test is a new start of the app: its process-wide state as at launch. */
     @Before
     public void newProcess() {
-        BaseFragment.homeActivity = MainActivity.class;
+        BaseFragment.afterLoginActivity = MainActivity.class;
         BaseFragment.isLoggedIn = false;
         UserCenterFragment.loginStatus = 0;
         UserCenterFragment.needRefresh = false;

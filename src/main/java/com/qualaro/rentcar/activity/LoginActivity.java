@@ -149,15 +149,15 @@ public class LoginActivity extends BaseActivity {
                             UserCenterFragment.loginStatus = 0;
                             BaseFragment.isLoggedIn = true;
                             UserCenterFragment.needRefresh = true;
-                            // When the home screen is MainActivity it is opened on position 2
+                            // When the login leads to MainActivity it is opened on position 2
                             // through the "postion" key, spelled as its reader expects.
-                            if (BaseFragment.homeActivity == MainActivity.class) {
+                            if (BaseFragment.afterLoginActivity == MainActivity.class) {
                                 Bundle b = new Bundle();
                                 b.putInt("postion", 2);
-                                launch(BaseFragment.homeActivity, b,true,false);
+                                launch(BaseFragment.afterLoginActivity, b,true,false);
                             } else {
                                 UserCenterFragment.needRefresh = true;
-                                launch(BaseFragment.homeActivity, null,true,false);
+                                launch(BaseFragment.afterLoginActivity, null,true,false);
                             }
                         } else if (data.getData().getStatus()==2){
                             Gson gson = new Gson();

@@ -194,17 +194,17 @@ public abstract class BaseActivity extends FragmentActivity {
      */
     public void openPage(Class<?> cls) {
         // Clears any pending post-login target so a later login returns to MainActivity.
-        BaseFragment.homeActivity = MainActivity.class;
+        BaseFragment.afterLoginActivity = MainActivity.class;
         launch(cls, null, false, false);
     }
 
     public void openPage(Class<?> cls, Bundle data) {
-        BaseFragment.homeActivity = MainActivity.class;
+        BaseFragment.afterLoginActivity = MainActivity.class;
         launch(cls, data, false, false);
     }
 
     public void openPageClearTop(Class<?> cls) {
-        BaseFragment.homeActivity = MainActivity.class;
+        BaseFragment.afterLoginActivity = MainActivity.class;
         launch(cls, null, true, false);
     }
 
@@ -222,10 +222,10 @@ public abstract class BaseActivity extends FragmentActivity {
             LQApp.finishActivity("LoginActivity");
         }
         Intent intent = new Intent();
-        // When login is required and missing, the target is stored in homeActivity and
+        // When login is required and missing, the target is stored in afterLoginActivity and
         // LoginActivity opens instead.
         if (needLogin && !BaseFragment.isLoggedIn) {//待登录设置
-            BaseFragment.homeActivity = cls;
+            BaseFragment.afterLoginActivity = cls;
             cls = LoginActivity.class;
         }
         intent.setClass(this, cls);

@@ -49,7 +49,7 @@ public abstract class BaseFragment extends Fragment {
      * Static and shared with BaseActivity: the page opened after login, reset to MainActivity by
      * openPage.
      */
-    public static Class<?> homeActivity = MainActivity.class;
+    public static Class<?> afterLoginActivity = MainActivity.class;
 
     /**
      * Static login flag shared by all activities and fragments.
@@ -157,12 +157,12 @@ public abstract class BaseFragment extends Fragment {
      * 打开无需登录的页面
      */
     public void openPage(Class<?> cls) {
-        homeActivity = MainActivity.class;
+        afterLoginActivity = MainActivity.class;
         launch(cls, null, false, false);
     }
 
     public void openPage(Class<?> cls, Bundle data) {
-        homeActivity = MainActivity.class;
+        afterLoginActivity = MainActivity.class;
         launch(cls, data, false, false);
     }
 
@@ -176,7 +176,7 @@ public abstract class BaseFragment extends Fragment {
     public void launch(Class<?> cls, Bundle data, boolean clearTop, boolean needLogin) {
         Intent intent = new Intent();
         if (needLogin && !isLoggedIn) {//待登录设置
-            homeActivity = cls;
+            afterLoginActivity = cls;
             cls = LoginActivity.class;
         }
         intent.setClass(getActivity(), cls);
