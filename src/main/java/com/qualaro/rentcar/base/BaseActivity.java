@@ -331,17 +331,17 @@ public abstract class BaseActivity extends FragmentActivity {
     /**
      * 为通用提示信息进行解析
      */
-    public <T> T parseEntity(BaseEntity<CommonEntity> response, Class T, String s) {
+    public <T> T parseEntity(BaseEntity<CommonEntity> response, Class clazz, String successToast) {
         T data = null;
         // Status 1 converts the inner data to class T through a JSON round trip; status 0 shows
         // that data as a toast; any other status returns null without feedback.
         if (response.getData().getStatus() == 1) {//请求成功
-            // An empty s skips the success toast; a null s throws.
-            if (!s.equals("")) {
-                ToastUtils.showToast(this, s);
+            // An empty successToast shows no toast; a null one throws.
+            if (!successToast.equals("")) {
+                ToastUtils.showToast(this, successToast);
             }
             Gson gson = new Gson();
-            data = (T) gson.fromJson(gson.toJson(response.getData().getData()), T);
+            data = (T) gson.fromJson(gson.toJson(response.getData().getData()), clazz);
         } else if (response.getData().getStatus() == 0) {//请求失败
             ToastUtils.showToast(this, response.getData().getData().toString());
         }
@@ -351,11 +351,11 @@ public abstract class BaseActivity extends FragmentActivity {
     /**
      * 列表数据解析
      */
-    public <T> List<T> parseList(BaseEntity<T> response, Class<T> T) {
+    public <T> List<T> parseList(BaseEntity<T> response, Class<T> clazz) {
         Gson gson = new Gson();
         // Builds the type ArrayList of T so Gson can produce typed elements instead of generic
         // maps.
-        List<T> list = gson.fromJson(gson.toJson(response.getData()), com.google.gson.internal.$Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, new Type[]{T}));
+        List<T> list = gson.fromJson(gson.toJson(response.getData()), com.google.gson.internal.$Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, new Type[]{clazz}));
         return list;
     }
 
@@ -363,9 +363,9 @@ public abstract class BaseActivity extends FragmentActivity {
     /**
      * data里的数据列表解析
      */
-    public <T> List<T> parseDataList(BaseEntity<DataEntity> response, Class<T> T) {
+    public <T> List<T> parseDataList(BaseEntity<DataEntity> response, Class<T> clazz) {
         Gson gson = new Gson();
-        List<T> list = gson.fromJson(gson.toJson(response.getData().getList()), com.google.gson.internal.$Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, new Type[]{T}));
+        List<T> list = gson.fromJson(gson.toJson(response.getData().getList()), com.google.gson.internal.$Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, new Type[]{clazz}));
         return list;
     }
 

@@ -203,14 +203,14 @@ public abstract class BaseFragment extends Fragment {
     /**
      * 为通用提示信息进行解析
      */
-    public <T> T parseEntity(BaseEntity<CommonEntity> response, Class T, String s) {
+    public <T> T parseEntity(BaseEntity<CommonEntity> response, Class clazz, String successToast) {
         T data = null;
         if (response.getData().getStatus() == 1) {//请求成功
-            if (!s.equals("")) {
-                ToastUtils.showToast(getActivity(), s);
+            if (!successToast.equals("")) {
+                ToastUtils.showToast(getActivity(), successToast);
             }
             Gson gson = new Gson();
-            data = (T) gson.fromJson(gson.toJson(response.getData().getData()), T);
+            data = (T) gson.fromJson(gson.toJson(response.getData().getData()), clazz);
         } else {//请求失败
             ToastUtils.showToast(getActivity(), response.getData().getData().toString());
         }
@@ -221,18 +221,18 @@ public abstract class BaseFragment extends Fragment {
     /**
      * data里的数据列表解析
      */
-    public <T> List<T> parseDataList(BaseEntity<DataEntity> response, Class<T> T) {
+    public <T> List<T> parseDataList(BaseEntity<DataEntity> response, Class<T> clazz) {
         Gson gson = new Gson();
-        List<T> list = gson.fromJson(gson.toJson(response.getData().getList()), com.google.gson.internal.$Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, new Type[]{T}));
+        List<T> list = gson.fromJson(gson.toJson(response.getData().getList()), com.google.gson.internal.$Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, new Type[]{clazz}));
         return list;
     }
 
     /**
      * 列表数据解析
      */
-    public <T> List<T> parseList(BaseEntity<T> response, Class<T> T) {
+    public <T> List<T> parseList(BaseEntity<T> response, Class<T> clazz) {
         Gson gson = new Gson();
-        List<T> list = gson.fromJson(gson.toJson(response.getData()), com.google.gson.internal.$Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, new Type[]{T}));
+        List<T> list = gson.fromJson(gson.toJson(response.getData()), com.google.gson.internal.$Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, new Type[]{clazz}));
         return list;
     }
 
