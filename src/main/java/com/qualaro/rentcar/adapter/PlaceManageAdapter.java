@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Place list row; the first two positions are fixed entries that can not be deleted.
  */
-public class CarPlaceAdapter2 extends BaseListAdapter<CarPlaceBean> {
+public class PlaceManageAdapter extends BaseListAdapter<CarPlaceBean> {
     private Context context;
 
     public void setListener(OnPlaceActionListener listener) {
@@ -30,7 +30,7 @@ public class CarPlaceAdapter2 extends BaseListAdapter<CarPlaceBean> {
 
     private OnPlaceActionListener listener;
 
-    public CarPlaceAdapter2(Context context, List<CarPlaceBean> list, int itemLayoutID) {
+    public PlaceManageAdapter(Context context, List<CarPlaceBean> list, int itemLayoutID) {
         super(context, list, itemLayoutID);
         this.context = context;
 
@@ -40,10 +40,9 @@ public class CarPlaceAdapter2 extends BaseListAdapter<CarPlaceBean> {
     public void convert(ViewHolder holder,final CarPlaceBean bean,final int position) {
         holder.setText(R.id.tv_addr_detail, bean.getAddress_detail());
         holder.setText(R.id.tv_addrname, bean.getAddress_name());
-        SimpleDraweeView mIamgeView1 = (SimpleDraweeView) holder.getView(R.id.iv_addrpic);
+        SimpleDraweeView placeIcon = holder.getView(R.id.iv_addrpic);
         // The icon name from the bean is appended to a fixed base URL.
-        Uri uri1 = Uri.parse("http://images.example/img/icons/" + bean.getIcon());
-        mIamgeView1.setImageURI(uri1);
+        placeIcon.setImageURI(Uri.parse("http://images.example/img/icons/" + bean.getIcon()));
         // Only positions from 2 upward get a delete button; recycled rows hide it again in the
         // else branch.
         if(position>1){

@@ -14,11 +14,11 @@ import java.util.List;
 /**
  * Order row whose visible sections depend on the order service type, values 1 to 9.
  */
-public class OrderAdapter2 extends BaseListAdapter<OrderEntity> {
+public class UpcomingOrderAdapter extends BaseListAdapter<OrderEntity> {
     private Context context;
 
 
-    public OrderAdapter2(Context context, List<OrderEntity> list, int itemLayoutID) {
+    public UpcomingOrderAdapter(Context context, List<OrderEntity> list, int itemLayoutID) {
         super(context, list, itemLayoutID);
         this.context = context;
     }
@@ -29,7 +29,7 @@ public class OrderAdapter2 extends BaseListAdapter<OrderEntity> {
 
     //定义接口
     public interface OnOrderActionListener{
-        void onButtonClick(Integer id);
+        void onCancel(Integer id);
     }
 
     private OnOrderActionListener listener;
@@ -42,7 +42,7 @@ public class OrderAdapter2 extends BaseListAdapter<OrderEntity> {
             @Override
             public void onClick(View view) {
                 if(listener!=null){
-                    listener.onButtonClick(bean.getId());
+                    listener.onCancel(bean.getId());
                 }
             }
         });
