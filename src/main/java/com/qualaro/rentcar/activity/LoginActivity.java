@@ -107,7 +107,7 @@ public class LoginActivity extends BaseActivity {
                 } else if (etPwd.getText().toString().equals("")) {
                     ToastUtils.show(this, "密码不能为空");
                 } else {
-                    showPermissionDialog();
+                    login();
                 }
                 break;
             case R.id.ll_back:
@@ -128,7 +128,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * 登录
      */
-    private void showPermissionDialog() {
+    private void login() {
         RetrofitClient.getInstance()
                 .getApiService()
                 .login(etPhone.getText().toString(), etPwd.getText().toString(),providerId)
@@ -165,14 +165,14 @@ public class LoginActivity extends BaseActivity {
                             ParameterizedType type = com.google.gson.internal.$Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, ProviderItem.class);
                             providers=gson.fromJson(json, type);
                             if(providers!=null) {
-                                openAppSettings();
+                                showProviderDialog();
                             }
                         }
                     }
 
                     @Override
-                    protected void onException(Throwable e, boolean isConnectted) throws Exception {
-                        showNetworkError(isConnectted);
+                    protected void onException(Throwable e, boolean isNetWorkError) throws Exception {
+                        showNetworkError(isNetWorkError);
                     }
                 });
     }
@@ -180,7 +180,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * 选择服务商后重新登录
      */
-    private void openAppSettings() {
+    private void showProviderDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View dialog = LayoutInflater.from(context).inflate(R.layout.login_provider_dialog, null);
 
@@ -189,16 +189,16 @@ public class LoginActivity extends BaseActivity {
         providerAdapter = new BossListAdapter(this, providers, R.layout.login_dialog_item);
         mRecycleView.setAdapter(providerAdapter);
         providerAdapter.notifyDataSetChanged();
-        final Dialog prividerDetailsDialog = builder.create();
-        prividerDetailsDialog.show();
+        final Dialog providerDialog = builder.create();
+        providerDialog.show();
         // The custom view is set after show(), once the dialog window exists.
-        prividerDetailsDialog.getWindow().setContentView(dialog);
+        providerDialog.getWindow().setContentView(dialog);
         providerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 providerId=providers.get(position).getId();
-                prividerDetailsDialog.dismiss();
-                showPermissionDialog();
+                providerDialog.dismiss();
+                login();
             }
         });
     }
