@@ -45,7 +45,7 @@ public class AddrActivity extends BaseActivity {
     @BindView(R.id.recycleview)
     RecyclerView mRecycleview;
     @BindView(R.id.tv_title)
-    TextView llTitle;
+    TextView tvTitle;
     @BindView(R.id.rl_none)
     RelativeLayout rlNone;
     @Override
@@ -55,7 +55,7 @@ public class AddrActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        llTitle.setText("收货地址");
+        tvTitle.setText("收货地址");
     }
 
     private List<AddrBean> addrList;

@@ -29,7 +29,7 @@ public class AddrActivity_ViewBinding<T extends AddrActivity> implements Unbinde
     View view;
     target.mRefreshLayot = Utils.findRequiredViewAsType(source, R.id.refresh_layot, "field 'mRefreshLayot'", SmartRefreshLayout.class);
     target.mRecycleview = Utils.findRequiredViewAsType(source, R.id.recycleview, "field 'mRecycleview'", RecyclerView.class);
-    target.llTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'llTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.rlNone = Utils.findRequiredViewAsType(source, R.id.rl_none, "field 'rlNone'", RelativeLayout.class);
     // Both clicks go to onclick, which switches on the view id.
     view = Utils.findRequiredView(source, R.id.ll_back, "method 'onclick'");
@@ -58,7 +58,7 @@ public class AddrActivity_ViewBinding<T extends AddrActivity> implements Unbinde
 
     target.mRefreshLayot = null;
     target.mRecycleview = null;
-    target.llTitle = null;
+    target.tvTitle = null;
     target.rlNone = null;
 
     // Removing the listeners releases the anonymous classes that hold the activity.

@@ -34,7 +34,7 @@ public class FindPwdActivity extends BaseActivity {
     @BindView(R.id.tv_icon_cpwd)
     TextView tvCpwd;
     @BindView(R.id.tv_title)
-    TextView llTitle;
+    TextView tvTitle;
     @BindView(R.id.tv_sendcode)
     TextView tvSendcode;
     @BindView(R.id.et_phone)
@@ -55,7 +55,7 @@ public class FindPwdActivity extends BaseActivity {
     public void initViews() {
         // Registers with LQApp, which keeps this activity in the app-wide list it manages.
         LQApp.registerActivity(FindPwdActivity.this);
-        llTitle.setText("忘记密码");
+        tvTitle.setText("忘记密码");
         // The icon labels draw their glyphs from the bundled icon font, so the font must be set on
         // every icon view.
         Typeface typeface = Typeface.createFromAsset(getAssets(), "iconfont2.ttf");

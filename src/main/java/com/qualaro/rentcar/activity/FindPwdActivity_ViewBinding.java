@@ -35,8 +35,8 @@ public class FindPwdActivity_ViewBinding<T extends FindPwdActivity> implements U
     target.tvPwd = Utils.castView(view, R.id.tv_icon_pwd, "field 'tvPwd'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_icon_cpwd, "field 'tvCpwd'");
     target.tvCpwd = Utils.castView(view, R.id.tv_icon_cpwd, "field 'tvCpwd'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_title, "field 'llTitle'");
-    target.llTitle = Utils.castView(view, R.id.tv_title, "field 'llTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // The send-code view is both a field and a click target, so tvSendcodeView keeps it for
     // unbind.
     view = Utils.findRequiredView(source, R.id.tv_sendcode, "field 'tvSendcode' and method 'onclick'");
@@ -85,7 +85,7 @@ public class FindPwdActivity_ViewBinding<T extends FindPwdActivity> implements U
     target.tvCode = null;
     target.tvPwd = null;
     target.tvCpwd = null;
-    target.llTitle = null;
+    target.tvTitle = null;
     target.tvSendcode = null;
     target.etPhone = null;
     target.etCode = null;

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class HomeFunctionActivity extends BaseActivity {
     @BindView(R.id.tv_title)
-    TextView llTitle;
+    TextView tvTitle;
 
     @BindView(R.id.viewPager)
     ControlScrollViewPager mVp;
@@ -137,19 +137,19 @@ public class HomeFunctionActivity extends BaseActivity {
     public void setTitle(int Index) {
         switch (Index){
             case 0:
-                llTitle.setText("日租");
+                tvTitle.setText("日租");
                 break;
             case 1:
-                llTitle.setText("接送机");
+                tvTitle.setText("接送机");
                 break;
             case 2:
-                llTitle.setText("接送站");
+                tvTitle.setText("接送站");
                 break;
             case 3:
-                llTitle.setText("自驾");
+                tvTitle.setText("自驾");
                 break;
             case 4:
-                llTitle.setText("一口价");
+                tvTitle.setText("一口价");
                 break;
         }
 

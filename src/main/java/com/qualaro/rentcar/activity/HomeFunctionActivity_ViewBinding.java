@@ -22,7 +22,7 @@ public class HomeFunctionActivity_ViewBinding<T extends HomeFunctionActivity> im
   public HomeFunctionActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.llTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'llTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.mVp = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mVp'", ControlScrollViewPager.class);
     target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
     backView = Utils.findRequiredView(source, R.id.ll_back, "method 'onclick'");
@@ -43,7 +43,7 @@ public class HomeFunctionActivity_ViewBinding<T extends HomeFunctionActivity> im
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.llTitle = null;
+    target.tvTitle = null;
     target.mVp = null;
     target.mTabLayout = null;
 

@@ -47,7 +47,7 @@ public class InvoiceTemplateActivity extends BaseActivity {
 	@BindView(R.id.recycleview)
 	RecyclerView mRecycleview;
 	@BindView(R.id.tv_title)
-	TextView llTitle;
+	TextView tvTitle;
 
 	@BindView(R.id.rl_none)
 	RelativeLayout rlNone;
@@ -72,7 +72,7 @@ public class InvoiceTemplateActivity extends BaseActivity {
 
 	@Override
 	public void initViews() {
-		llTitle.setText("发票模版");
+		tvTitle.setText("发票模版");
 	}
 
 	@Override

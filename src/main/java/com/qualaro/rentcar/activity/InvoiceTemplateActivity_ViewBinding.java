@@ -28,7 +28,7 @@ public class InvoiceTemplateActivity_ViewBinding<T extends InvoiceTemplateActivi
 
     target.mRefreshLayot = Utils.findRequiredViewAsType(source, R.id.refresh_layot, "field 'mRefreshLayot'", SmartRefreshLayout.class);
     target.mRecycleview = Utils.findRequiredViewAsType(source, R.id.recycleview, "field 'mRecycleview'", RecyclerView.class);
-    target.llTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'llTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.rlNone = Utils.findRequiredViewAsType(source, R.id.rl_none, "field 'rlNone'", RelativeLayout.class);
     // Back and add share onclick, which tells them apart by view id.
     backView = Utils.findRequiredView(source, R.id.ll_back, "method 'onclick'");
@@ -57,7 +57,7 @@ public class InvoiceTemplateActivity_ViewBinding<T extends InvoiceTemplateActivi
 
     target.mRefreshLayot = null;
     target.mRecycleview = null;
-    target.llTitle = null;
+    target.tvTitle = null;
     target.rlNone = null;
 
     // Listeners are detached so later taps cannot reach the cleared target.

@@ -32,7 +32,7 @@ import java.util.Map;
 public class InvoiceTemplateEditActivity extends BaseActivity {
 
     @BindView(R.id.tv_title)
-    TextView llTitle;
+    TextView tvTitle;
     @BindView(R.id.ll_more)
     LinearLayout llMore;
     @BindView(R.id.rb_one)
@@ -89,7 +89,7 @@ public class InvoiceTemplateEditActivity extends BaseActivity {
                 focusEditText(this, etInvoiceRise);
             }
         }
-        llTitle.setText(modeLabel + "发票信息");
+        tvTitle.setText(modeLabel + "发票信息");
     }
 
     @Override

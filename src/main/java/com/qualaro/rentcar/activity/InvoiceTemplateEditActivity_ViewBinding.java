@@ -29,7 +29,7 @@ public class InvoiceTemplateEditActivity_ViewBinding<T extends InvoiceTemplateEd
     public InvoiceTemplateEditActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.llTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'llTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.llMore = Utils.findRequiredViewAsType(source, R.id.ll_more, "field 'llMore'", LinearLayout.class);
         View view;
         // rb_one and rb_two are both a field and an event source, so the found view is kept for
@@ -90,7 +90,7 @@ public class InvoiceTemplateEditActivity_ViewBinding<T extends InvoiceTemplateEd
         T target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-        target.llTitle = null;
+        target.tvTitle = null;
         target.llMore = null;
         target.rbOne = null;
         target.rbTwo = null;

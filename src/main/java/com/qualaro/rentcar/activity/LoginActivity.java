@@ -50,7 +50,7 @@ public class LoginActivity extends BaseActivity {
     @BindView(R.id.tv_icon_pwd)
     TextView tvPwd;
     @BindView(R.id.tv_title)
-    TextView llTitle;
+    TextView tvTitle;
     @BindView(R.id.tv_commit)
     TextView tvCommit;
     @BindView(R.id.et_phone)
@@ -84,7 +84,7 @@ public class LoginActivity extends BaseActivity {
         LQApp.finishActivity("UserInfoActivity");
         LQApp.finishActivity("RegisterActivity");
         LQApp.finishActivity("FindPwdActivity");
-        llTitle.setText("登录");
+        tvTitle.setText("登录");
         Typeface iconFont = Typeface.createFromAsset(getAssets(), "iconfont2.ttf");
         tvPhone.setTypeface(iconFont);
         tvPwd.setTypeface(iconFont);

@@ -28,7 +28,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
 
         target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_icon_phone, "field 'tvPhone'", TextView.class);
         target.tvPwd = Utils.findRequiredViewAsType(source, R.id.tv_icon_pwd, "field 'tvPwd'", TextView.class);
-        target.llTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'llTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         View view;
         // tv_commit and ll_back are both fields and click sources, so the same found view is cast
         // for the field and kept for the listener.
@@ -82,7 +82,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
 
         target.tvPhone = null;
         target.tvPwd = null;
-        target.llTitle = null;
+        target.tvTitle = null;
         target.tvCommit = null;
         target.etPhone = null;
         target.etPwd = null;

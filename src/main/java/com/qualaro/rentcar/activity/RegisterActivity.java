@@ -35,7 +35,7 @@ public class RegisterActivity extends BaseActivity {
     @BindView(R.id.tv_icon_invitecode)
     TextView tvInvitecode;
     @BindView(R.id.tv_title)
-    TextView llTitle;
+    TextView tvTitle;
     @BindView(R.id.tv_sendcode)
     TextView tvSendcode;
     @BindView(R.id.et_phone)
@@ -64,7 +64,7 @@ public class RegisterActivity extends BaseActivity {
         llBack.setVisibility(View.GONE);
         // Registered with LQApp so other screens can later close this activity by name.
         LQApp.registerActivity(this);
-        llTitle.setText("注册");
+        tvTitle.setText("注册");
 
         // The icon labels use a bundled icon font, so their text characters render as glyphs; the
         // asset must exist or startup fails.

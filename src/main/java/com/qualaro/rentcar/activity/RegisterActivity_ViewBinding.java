@@ -32,7 +32,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
         target.tvPwd = Utils.findRequiredViewAsType(source, R.id.tv_icon_pwd, "field 'tvPwd'", TextView.class);
         target.tvCpwd = Utils.findRequiredViewAsType(source, R.id.tv_icon_cpwd, "field 'tvCpwd'", TextView.class);
         target.tvInvitecode = Utils.findRequiredViewAsType(source, R.id.tv_icon_invitecode, "field 'tvInvitecode'", TextView.class);
-        target.llTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'llTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_sendcode, "field 'tvSendcode' and method 'onclick'");
         // This view is both a field and a click target, so it is looked up once and then cast,
         // keeping one reference for the listener.
@@ -90,7 +90,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
         target.tvPwd = null;
         target.tvCpwd = null;
         target.tvInvitecode = null;
-        target.llTitle = null;
+        target.tvTitle = null;
         target.tvSendcode = null;
         target.etPhone = null;
         target.etCode = null;

@@ -43,7 +43,7 @@ public class UserInfoActivity extends BaseActivity {
 
 
     @BindView(R.id.tv_title)
-    TextView llTitle;
+    TextView tvTitle;
     @BindView(R.id.my_face)
     SimpleDraweeView myFace;
     @BindView(R.id.tv_phone)
@@ -73,7 +73,7 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     public void initViews() {
         LQApp.registerActivity(this);
-        llTitle.setText("我的信息");
+        tvTitle.setText("我的信息");
     }
 
     @Override

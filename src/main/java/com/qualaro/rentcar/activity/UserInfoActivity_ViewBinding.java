@@ -29,8 +29,7 @@ public class UserInfoActivity_ViewBinding<T extends UserInfoActivity> implements
     this.target = target;
 
     View view;
-    // The field llTitle is bound to tv_title and typed as a TextView, despite the ll prefix.
-    target.llTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'llTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.myFace = Utils.findRequiredViewAsType(source, R.id.my_face, "field 'myFace'", SimpleDraweeView.class);
     target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
@@ -84,7 +83,7 @@ public class UserInfoActivity_ViewBinding<T extends UserInfoActivity> implements
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.llTitle = null;
+    target.tvTitle = null;
     target.myFace = null;
     target.tvPhone = null;
     target.tvName = null;
