@@ -213,7 +213,7 @@ public class AddCarPlaceActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_seleted:
-                showPermissionDialog();
+                showIconPicker();
                 break;
             case R.id.tv_addr:
             case R.id.ll_addr:
@@ -251,7 +251,7 @@ public class AddCarPlaceActivity extends BaseActivity {
         }
     }
 
-    private void showPermissionDialog() {
+    private void showIconPicker() {
         IconPickerDialog iconPickerDialog = new IconPickerDialog(this) {
             @Override
             public void onIconSelected(final int index) {

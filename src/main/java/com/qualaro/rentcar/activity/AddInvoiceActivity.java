@@ -134,14 +134,14 @@ public class AddInvoiceActivity extends BaseActivity {
                 startActivityForResult(intent3, 3);
                 break;
             case R.id.tv_commit:
-                showPermissionDialog();
+                submitInvoice();
 
 
                 break;
         }
     }
 
-    private void showPermissionDialog() {
+    private void submitInvoice() {
 
         Map<String, Object> map = new HashMap<>();
 

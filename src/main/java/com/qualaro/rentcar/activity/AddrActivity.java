@@ -130,7 +130,7 @@ public class AddrActivity extends BaseActivity {
                     @Override
                     public void run() {
                         loadingMore = false;
-                        showPermissionDialog();
+                        loadAddrList();
                         mRefreshLayot.finishRefresh();
                     }
                 }, 500);
@@ -149,7 +149,7 @@ public class AddrActivity extends BaseActivity {
                         // with fewer than 10 items there is nothing further to fetch.
                         if (addrList.size() >= pageSize) {
                             loadingMore = true;
-                            showPermissionDialog();
+                            loadAddrList();
                         }
                     }
                 }, 500);
@@ -189,7 +189,7 @@ public class AddrActivity extends BaseActivity {
      * Loads one page of addresses: a refresh clears the list and restarts at page 1, loading more
      * advances pageNum by one.
      */
-    private void showPermissionDialog() {
+    private void loadAddrList() {
 
         int newPage = 1;
         if (!loadingMore) {

@@ -145,7 +145,7 @@ public class CarPlaceActivity extends BaseActivity implements OnGetPoiSearchResu
         // Location runs only when the city is not fixed; a fixed city hides the city picker in
         // onResume instead.
         if (!cityFixed) {
-            showPermissionDialog();
+            startLocation();
         }
 
         if(selectMode==1){
@@ -163,7 +163,7 @@ public class CarPlaceActivity extends BaseActivity implements OnGetPoiSearchResu
     }
 
 
-    private void showPermissionDialog() {
+    private void startLocation() {
         LocationClientOption option = new LocationClientOption();
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);// 设置定位模式
         option.setOpenGps(true);
@@ -330,7 +330,7 @@ public class CarPlaceActivity extends BaseActivity implements OnGetPoiSearchResu
     /**
      * Reloads the saved address list for currentCity, first page of 10 only.
      */
-    private void openAppSettings() {
+    private void loadCarPlaces() {
         // Cleared before the request, so the list is empty until the response arrives.
         carPlaces.clear();
         carPlaceAdapter.notifyDataSetChanged();
@@ -462,7 +462,7 @@ public class CarPlaceActivity extends BaseActivity implements OnGetPoiSearchResu
 
             //只在首次定位后加载地址列表
             if(locateCount<=1) {
-                openAppSettings();
+                loadCarPlaces();
             }
 
 
@@ -508,7 +508,7 @@ public class CarPlaceActivity extends BaseActivity implements OnGetPoiSearchResu
 
         if (needReloadList) {
             needReloadList = false;
-            openAppSettings();
+            loadCarPlaces();
         }
 
         // Set after the user picks a city in CityActivity; both the POIs and saved addresses
@@ -517,7 +517,7 @@ public class CarPlaceActivity extends BaseActivity implements OnGetPoiSearchResu
             cityChanged = false;
             tvCityname.setText(currentCity.getCity_name());
             searchPoi("火车");
-            openAppSettings();
+            loadCarPlaces();
         }
 
         // cityFixed is reset here, so the next open of this screen locates again unless it is set

@@ -138,7 +138,7 @@ public class InvoiceTemplateActivity extends BaseActivity {
 					@Override
 					public void run() {
 						isLoadMore = false;
-						showPermissionDialog();
+						loadTemplates();
 						mRefreshLayot.finishRefresh();//结束刷新
 					}
 				}, 500);
@@ -155,7 +155,7 @@ public class InvoiceTemplateActivity extends BaseActivity {
 						// ask for page 2, and 13 after page 2 still allows page 3.
 						if (invoiceTemplates.size() >= pageSize){ //已加载数量不少于每页数量时才加载下一页
 							isLoadMore = true;
-							showPermissionDialog();
+							loadTemplates();
 						}
 					}
 				}, 500);
@@ -193,7 +193,7 @@ public class InvoiceTemplateActivity extends BaseActivity {
 	 * Loads one page. A refresh empties the list and goes back to page 1; a load-more moves to the
 	 * next page and appends.
 	 */
-	private void showPermissionDialog() {
+	private void loadTemplates() {
 		if (!isLoadMore){
 			invoiceTemplates.clear();
 			adapter.notifyDataSetChanged();

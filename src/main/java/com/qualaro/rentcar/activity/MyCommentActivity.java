@@ -80,7 +80,7 @@ public class MyCommentActivity extends BaseActivity {
                         // Refresh always restarts from page 1 and drops the loaded comments; it
                         // runs 500 ms after the pull.
                         loadingMore = false;
-                        showPermissionDialog();
+                        loadComments();
                         mRefreshLayot.finishRefresh();
                     }
                 }, 500);
@@ -98,7 +98,7 @@ public class MyCommentActivity extends BaseActivity {
                         // held. With 7 comments nothing is requested.
                         if (comments.size() >= pageSize) {
                             loadingMore = true;
-                            showPermissionDialog();
+                            loadComments();
                         }
                     }
                 }, 500);
@@ -112,7 +112,7 @@ public class MyCommentActivity extends BaseActivity {
      * Builds and sends the comment request. A refresh clears the list and sends page=1. A
      * load-more bumps page first, e.g. 1 to 2, sending page=2 and pagesize=10.
      */
-    private void showPermissionDialog() {
+    private void loadComments() {
         if (!loadingMore) {
             // The list is emptied before the request, so it stays empty until a response arrives;
             // the adapter is told at once.

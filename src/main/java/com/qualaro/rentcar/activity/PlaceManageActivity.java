@@ -109,8 +109,7 @@ public class PlaceManageActivity extends BaseActivity {
 
         mRecycleview.setAdapter(adapter);
 
-        // Despite its name, this call loads the first page of the place list.
-        showPermissionDialog();
+        loadPlaces();
 
         // The refresh and load-more handlers wait 500 ms before reloading, which gives the
         // indicator time to show before it is finished.
@@ -122,7 +121,7 @@ public class PlaceManageActivity extends BaseActivity {
                     @Override
                     public void run() {
                         loadingMore = false;
-                        showPermissionDialog();
+                        loadPlaces();
                         mRefreshLayot.finishRefresh();
                     }
                 }, 500);
@@ -141,7 +140,7 @@ public class PlaceManageActivity extends BaseActivity {
                         // closed.
                         if (places.size() >= pageSize) {
                             loadingMore = true;
-                            showPermissionDialog();
+                            loadPlaces();
                         }
 
                     }
@@ -180,7 +179,7 @@ public class PlaceManageActivity extends BaseActivity {
                     }
                 });
     }
-    private void showPermissionDialog() {
+    private void loadPlaces() {
         // A refresh resets to page 1 and empties the list; load-more advances the page counter, so
         // page is 1-based and grows by one per load-more.
         if(!loadingMore) {

@@ -558,9 +558,7 @@ public class StrokeDetailActivity extends BaseActivity {
                 ConfirmDialog confirmDialog = new ConfirmDialog(this, "确认取消订单?") {
                     @Override
                     public void onConfirm() {
-                        // Despite its name, this runs the order cancellation once the user
-                        // confirms.
-                        showPermissionDialog();
+                        cancelOrder();
                     }
                 };
                 confirmDialog.show();
@@ -592,7 +590,7 @@ public class StrokeDetailActivity extends BaseActivity {
     /**
      * 取消订单
      */
-    private void showPermissionDialog() {
+    private void cancelOrder() {
         // Plain orders and base orders are cancelled through different endpoints, chosen by the
         // type extra this page opened with.
         if (orderType == 0) {

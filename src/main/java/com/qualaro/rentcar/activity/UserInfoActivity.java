@@ -145,7 +145,7 @@ public class UserInfoActivity extends BaseActivity {
                 }.show();
                 break;
             case R.id.ll_face:
-                showPermissionDialog();
+                showPhotoChoiceDialog();
                 break;
             case R.id.ll_name:
                 openPageRequireLogin(ChangeNameActivity.class);
@@ -198,7 +198,7 @@ public class UserInfoActivity extends BaseActivity {
 
     }
 
-    private void showPermissionDialog() {
+    private void showPhotoChoiceDialog() {
         new PhotoChoiceDialog(this) {
             @Override
             public void onCameraClick() {
