@@ -108,10 +108,10 @@ public class AddCommentActivity extends BaseActivity {
             public void onRatingChange(BaseRatingBar ratingBar, float rating) {
                 // Order matters: the old tag styles are cleared first, then the rating is stored,
                 // then the labels are refilled from the template for the new rating.
-                openAppSettings();
+                resetTags();
                 // The fraction is truncated, so 4.5 stars becomes 4 and selects template index 3.
                 starRating = (int) rating;
-                showPermissionDialog();
+                showTemplateTags();
             }
         });
     }
@@ -168,8 +168,8 @@ public class AddCommentActivity extends BaseActivity {
                               }
                               // Labels can only be filled after the templates arrive, so they are
                               // refreshed here for the current rating, with no tag selected.
-                              openAppSettings();
-                              showPermissionDialog();
+                              resetTags();
+                              showTemplateTags();
                           }
 
                           @Override
@@ -183,14 +183,14 @@ public class AddCommentActivity extends BaseActivity {
     }
 
     // Shows the tag names of the template for the current star rating
-    private void showPermissionDialog() {
+    private void showTemplateTags() {
         // Rating N maps to template index N-1; a rating of 0 falls back to index 0, the same
         // template as 1 star.
-        int templet = 0;
+        int templateIndex = 0;
         if(starRating > 0){
-            templet = starRating - 1;
+            templateIndex = starRating - 1;
         }else{
-            templet = 0;
+            templateIndex = 0;
         }
 
         // With fewer templates than the index, the loop never matches and the labels keep their
@@ -198,19 +198,19 @@ public class AddCommentActivity extends BaseActivity {
         if (commentTemplates != null) {
 
             for (int i=0; i<commentTemplates.size();i++){
-                if(i == templet){
+                if(i == templateIndex){
 
                     // Assumes the template has at least four tags; fewer than four throws
                     // IndexOutOfBoundsException.
-                    tvOne.setText(commentTemplates.get(templet).getExt_param1().get(0).getTag_name());
-                    tvTwo.setText(commentTemplates.get(templet).getExt_param1().get(1).getTag_name());
-                    tvThree.setText(commentTemplates.get(templet).getExt_param1().get(2).getTag_name());
-                    tvFour.setText(commentTemplates.get(templet).getExt_param1().get(3).getTag_name());
+                    tvOne.setText(commentTemplates.get(templateIndex).getExt_param1().get(0).getTag_name());
+                    tvTwo.setText(commentTemplates.get(templateIndex).getExt_param1().get(1).getTag_name());
+                    tvThree.setText(commentTemplates.get(templateIndex).getExt_param1().get(2).getTag_name());
+                    tvFour.setText(commentTemplates.get(templateIndex).getExt_param1().get(3).getTag_name());
                 }else{
                     // This clears the selection on the current template, not on template i, once
                     // for every other template in the list.
-                    for(int j = 0;j < commentTemplates.get(templet).getExt_param1().size();j++){
-                        commentTemplates.get(templet).getExt_param1().get(j).setIs_seleted(false);
+                    for(int j = 0;j < commentTemplates.get(templateIndex).getExt_param1().size();j++){
+                        commentTemplates.get(templateIndex).getExt_param1().get(j).setIs_seleted(false);
                     }
                 }
             }
@@ -223,7 +223,7 @@ public class AddCommentActivity extends BaseActivity {
 
     // Resets all four tags to unselected: their style and their toggle state
     @SuppressLint("NewApi")
-    private void openAppSettings() {
+    private void resetTags() {
         oneSelected = twoSelected = threeSelected = fourSelected = false;
         tvOne.setTextColor(getResources().getColor(R.color.gray));
         tvOne.setBackground(getResources().getDrawable(R.drawable.text_solid_border_gray));
@@ -278,8 +278,8 @@ public class AddCommentActivity extends BaseActivity {
 
 
     private void submitComment() {
-        int templet = 0;
-        int tmp = 0;
+        int templateIndex = 0;
+        int templateId = 0;
         int star = 0;
         String idStr = "";
         List<Integer> tagIds = new ArrayList<>();
@@ -288,15 +288,15 @@ public class AddCommentActivity extends BaseActivity {
         // template id stays 0.
         if (commentTemplates != null && Math.max(starRating, 1) <= commentTemplates.size()) {
 
-            // Uses the same star-to-index mapping as showPermissionDialog, so the tags read here
+            // Uses the same star-to-index mapping as showTemplateTags, so the tags read here
             // belong to the template shown on screen.
             if(starRating > 0){
-                templet = starRating - 1;
+                templateIndex = starRating - 1;
             }else{
-                templet = 0;
+                templateIndex = 0;
             }
 
-            List<CommentTemplateEntity.ExtParam1Bean>  exts = commentTemplates.get(templet).getExt_param1();
+            List<CommentTemplateEntity.ExtParam1Bean>  exts = commentTemplates.get(templateIndex).getExt_param1();
             for (int i=0;i<exts.size();i++){
                 if(exts.get(i).isIs_seleted()){
                     // Builds a comma-separated id list; for tags 7 and 9 the result is "7,9," and
@@ -311,20 +311,20 @@ public class AddCommentActivity extends BaseActivity {
                 idStr = idStr.substring(0,idStr.length() - 1);
             }
 
-            tmp = commentTemplates.get(templet).getId();
-            star = commentTemplates.get(templet).getStar();
+            templateId = commentTemplates.get(templateIndex).getId();
+            star = commentTemplates.get(templateIndex).getStar();
 
         }
 
         // A template id of 0 is treated as "no rating chosen".
-        if(tmp == 0){
+        if(templateId == 0){
             ToastUtils.showToast(this, "选择评分！");
         }else if(idStr == ""){
             ToastUtils.showToast(this, "要选择标签哦！");
         }else{
             Map<String, Object> map = new HashMap<>();
             map.put("oid", orderId);
-            map.put("tid", tmp);
+            map.put("tid", templateId);
             map.put("ids", idStr);
             map.put("star", star);
             map.put("content", etContent.getText().toString());
@@ -370,14 +370,14 @@ public class AddCommentActivity extends BaseActivity {
      */
     @SuppressLint("NewApi")
     private void setTagSelected(TextView tag, boolean isCheck, int key) {
-        int templet = 0;
+        int templateIndex = 0;
         if(starRating > 0){
-            templet = starRating - 1;
+            templateIndex = starRating - 1;
         }else{
-            templet = 0;
+            templateIndex = 0;
         }
         // Before the templates arrive (or past their count) a tag has nothing to mark.
-        if (templet >= commentTemplates.size()) {
+        if (templateIndex >= commentTemplates.size()) {
             return;
         }
         if (isCheck) {
@@ -385,12 +385,12 @@ public class AddCommentActivity extends BaseActivity {
             tag.setBackground(getResources().getDrawable(R.drawable.text_solid_border_yello));
 
             // Throws if the template for the current rating has no tag at the index given by key.
-            commentTemplates.get(templet).getExt_param1().get(key).setIs_seleted(true);
+            commentTemplates.get(templateIndex).getExt_param1().get(key).setIs_seleted(true);
         } else {
             tag.setTextColor(getResources().getColor(R.color.gray));
             tag.setBackground(getResources().getDrawable(R.drawable.text_solid_border_gray));
 
-            commentTemplates.get(templet).getExt_param1().get(key).setIs_seleted(false);
+            commentTemplates.get(templateIndex).getExt_param1().get(key).setIs_seleted(false);
         }
     }
 
