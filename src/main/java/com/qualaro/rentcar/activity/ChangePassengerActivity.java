@@ -185,8 +185,8 @@ public class ChangePassengerActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                protected void onException(Throwable e, boolean hasNet) throws Exception {
-                                    showNetworkError(hasNet);
+                                protected void onException(Throwable e, boolean isNetworkError) throws Exception {
+                                    showNetworkError(isNetworkError);
                                 }
                             });
                 }

@@ -105,7 +105,7 @@ public class FindPwdActivity extends BaseActivity {
                             }
 
                             @Override
-                            protected void onException(Throwable e, boolean hasNet) throws Exception {
+                            protected void onException(Throwable e, boolean isNetworkError) throws Exception {
                                 ToastUtils.showToast(FindPwdActivity.this, "失败！");
                             }
                         });
@@ -156,7 +156,7 @@ public class FindPwdActivity extends BaseActivity {
                             }
 
                             @Override
-                            protected void onException(Throwable e, boolean hasNet) throws Exception {
+                            protected void onException(Throwable e, boolean isNetworkError) throws Exception {
                                 ToastUtils.showToast(FindPwdActivity.this, "失败！");
                             }
                         });

@@ -183,8 +183,8 @@ public class InvoiceTemplateActivity extends BaseActivity {
 					}
 
 					@Override
-					protected void onException(Throwable e, boolean isNetAvailable) throws Exception {
-						showNetworkError(isNetAvailable);
+					protected void onException(Throwable e, boolean isNetworkError) throws Exception {
+						showNetworkError(isNetworkError);
 					}
 				});
 	}
@@ -228,7 +228,7 @@ public class InvoiceTemplateActivity extends BaseActivity {
 					}
 
 					@Override
-					protected void onException(Throwable e, boolean isNetAvailable) throws Exception {
+					protected void onException(Throwable e, boolean isNetworkError) throws Exception {
 						// A failed page is asked for again by the next load-more.
 						if (isLoadMore){
 							pageIndex--;

@@ -127,7 +127,7 @@ public class InvoiceTemplateEditActivity extends BaseActivity {
                 }
 
                 @Override
-                protected void onException(Throwable e, boolean isConnectted) throws Exception {
+                protected void onException(Throwable e, boolean isNetworkError) throws Exception {
                     ToastUtils.show(InvoiceTemplateEditActivity.this, "初始化异常！");
                 }
             });
@@ -240,8 +240,8 @@ public class InvoiceTemplateEditActivity extends BaseActivity {
                 }
 
                 @Override
-                protected void onException(Throwable e, boolean isConnectted) throws Exception {
-                    showNetworkError(isConnectted);
+                protected void onException(Throwable e, boolean isNetworkError) throws Exception {
+                    showNetworkError(isNetworkError);
 
                 }
             });
@@ -262,7 +262,7 @@ public class InvoiceTemplateEditActivity extends BaseActivity {
                 }
 
                 @Override
-                protected void onException(Throwable e, boolean isConnectted) throws Exception {
+                protected void onException(Throwable e, boolean isNetworkError) throws Exception {
                     ToastUtils.show(InvoiceTemplateEditActivity.this, "失败！");
                 }
             });
