@@ -101,7 +101,7 @@ public class InvoiceTemplateEditActivity extends BaseActivity {
                     .getInvoiceDetail(editId).compose(schedulerTransformer()).subscribe(new HttpSubscriber<CommonEntity>() {
                 @Override
                 protected void onSuccess(BaseEntity<CommonEntity> data) throws Exception {
-                    InvoiceTemplateBean bean = (InvoiceTemplateBean) parseEntity(data, InvoiceTemplateBean.class, "");
+                    InvoiceTemplateBean bean = parseEntity(data, InvoiceTemplateBean.class, "");
                     if (bean != null) {
                         etInvoiceRise.setText(bean.getTitle());
                         etTaxNo.setText(bean.getLicense_code());

@@ -136,7 +136,7 @@ public class LoginActivity extends BaseActivity {
                 .subscribe(new HttpSubscriber<CommonEntity>(this) {
                     @Override
                     protected void onSuccess(BaseEntity<CommonEntity> data) throws Exception {
-                        UserBean bean = (UserBean) parseEntity(data, UserBean.class, "登录成功！");
+                        UserBean bean = parseEntity(data, UserBean.class, "登录成功！");
                         if (bean != null) {
                             // The credentials go both into NetConfig for the current process and
                             // into the "userinfo" preferences; commit writes synchronously.
