@@ -126,8 +126,7 @@ public class AddCommentActivity extends BaseActivity {
                     @Override
                     protected void onSuccess(BaseEntity<CommonEntity> response) throws Exception {
 
-                        OrderBaseEntity data = null;
-                        data = parseEntity(response, OrderBaseEntity.class, "");
+                        OrderBaseEntity data = parseEntity(response, OrderBaseEntity.class, "");
 
                         if(data != null){
                             driverMobile = data.getDriver_mobile();

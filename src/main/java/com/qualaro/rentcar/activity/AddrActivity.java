@@ -191,17 +191,14 @@ public class AddrActivity extends BaseActivity {
      */
     private void loadAddrList() {
 
-        int newPage = 1;
         if (!loadingMore) {
             // The list is cleared before the request returns, so it stays empty if the request
             // fails; the adapter is told at once, so no row of the old list stays on screen.
             addrList.clear();
             adapter.notifyDataSetChanged();
-            newPage = 1;
-            pageNum = newPage;
+            pageNum = 1;
         } else {
-            newPage = pageNum + 1;
-            pageNum = newPage;
+            pageNum++;
         }
         Map map = new HashMap<>();
         map.put("page", pageNum);
