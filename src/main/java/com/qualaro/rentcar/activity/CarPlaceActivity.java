@@ -240,7 +240,7 @@ public class CarPlaceActivity extends BaseActivity implements OnGetPoiSearchResu
     public void initEvents() {
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.setOrientation(0);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecycleview.setLayoutManager(manager);
         carPlaces = new ArrayList<CarPlaceBean>();
 //开始我的地址管理的列表
