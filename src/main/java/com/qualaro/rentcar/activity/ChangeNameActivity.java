@@ -74,8 +74,8 @@ public class ChangeNameActivity extends BaseActivity {
                     return;
                 }
                 // 转义反斜杠和引号，保证拼出的JSON有效
-                String josn="{name:\""+etName.getText().toString().replace("\\", "\\\\").replace("\"", "\\\"")+"\"}";
-                RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), josn);
+                String json="{name:\""+etName.getText().toString().replace("\\", "\\\\").replace("\"", "\\\"")+"\"}";
+                RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
                 RetrofitClient.getInstance().getApiService().changeName(requestBody)
                         .compose(schedulerTransformer())
                         .subscribe(new HttpSubscriber<CommonEntity>() {
