@@ -134,8 +134,8 @@ public class HomeFunctionActivity extends BaseActivity {
      */
     @Override
     @Subscribe(threadMode  = ThreadMode.MAIN)
-    public void setTitle(int Index) {
-        switch (Index){
+    public void setTitle(int index) {
+        switch (index){
             case 0:
                 tvTitle.setText("日租");
                 break;
