@@ -45,7 +45,7 @@ public class ChangePassengerActivity extends BaseActivity {
      * Defaults to mode 1 when the activity starts without extras, but resultIntent then stays null
      * and confirming would fail.
      */
-    private Integer passengerType = 1;
+    private Integer mode = 1;
     private Integer orderId = 0;
     private Integer orderStatus = 0;
     private String passengerName = "";
@@ -77,9 +77,9 @@ public class ChangePassengerActivity extends BaseActivity {
             resultIntent = getIntent();
             // getInt gives 0 for a missing "type", which matches no branch and leaves every field
             // visible.
-            passengerType = getIntent().getExtras().getInt("type");
+            mode = getIntent().getExtras().getInt("type");
             //类型等于1的时候表示切换行程人
-            if (passengerType == 1) {
+            if (mode == 1) {
                 focusEditText(this, etName);
                 // getString gives null for a missing key, so the equals("") checks below need
                 // "name" and "mobile" to be present.
@@ -98,7 +98,7 @@ public class ChangePassengerActivity extends BaseActivity {
                 }
             }
             //类型等于2表示添加行程备注
-            else if (passengerType == 2) {
+            else if (mode == 2) {
                 focusEditText(this, etRemark);
                 remark = getIntent().getExtras().getString("remark");
                 tv_title.setText("添加备注");
@@ -112,7 +112,7 @@ public class ChangePassengerActivity extends BaseActivity {
                 }
             }
             //类型等于3表示修改订单备注
-            else if (passengerType == 3) {
+            else if (mode == 3) {
                 focusEditText(this, etRemark);
                 // Order id and status are read only in mode 3 and are sent as "id" and "type" in
                 // the request.
@@ -141,7 +141,7 @@ public class ChangePassengerActivity extends BaseActivity {
             case R.id.tv_btn:
                 // Modes 1 and 2 only return data to the caller with result code 1; mode 3 returns
                 // only after the server reports status 1.
-                if (passengerType == 1) {
+                if (mode == 1) {
                     if (etName.getText().toString().equals("")) {
                         ToastUtils.showToast(ChangePassengerActivity.this, "姓名不能为空！");
                         return;
@@ -160,11 +160,11 @@ public class ChangePassengerActivity extends BaseActivity {
                     resultIntent.putExtra("mobile", etPhone.getText().toString());
                     setResult(1, resultIntent);
                     finish();
-                } else if (passengerType == 2) {
+                } else if (mode == 2) {
                     resultIntent.putExtra("remark", etRemark.getText().toString());
                     setResult(1, resultIntent);
                     finish();
-                } else if (passengerType == 3) {
+                } else if (mode == 3) {
                     // 备注内容转义后写入，避免引号破坏请求体
                     String paramString = "{type:" + orderStatus + ",id:" + orderId + ",memo:" + JSONObject.quote(etRemark.getText().toString()) + "}";
                     RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), paramString);
