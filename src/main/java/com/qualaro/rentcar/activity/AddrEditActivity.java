@@ -40,7 +40,7 @@ public class AddrEditActivity extends BaseActivity {
     @BindView(R.id.tv_region)
     TextView tvRegion;
     @BindView(R.id.ll_test)
-    LinearLayout llTest;
+    LinearLayout llRegionPanel;
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.switch1)
@@ -321,12 +321,12 @@ public class AddrEditActivity extends BaseActivity {
                 etAddrDetail.setEnabled(false);
                 // The slide-in animation starts before the panel is shown. This panel has no exit
                 // animation; it is simply hidden.
-                llTest.startAnimation(animation);
-                llTest.setVisibility(View.VISIBLE);
+                llRegionPanel.startAnimation(animation);
+                llRegionPanel.setVisibility(View.VISIBLE);
                 break;
             case R.id.tv_cancel:
                 vBg.setVisibility(View.GONE);
-                llTest.setVisibility(View.GONE);
+                llRegionPanel.setVisibility(View.GONE);
                 llRegion.setEnabled(true);
                 etName.setEnabled(true);
                 etPhone.setEnabled(true);
@@ -408,7 +408,7 @@ public class AddrEditActivity extends BaseActivity {
                 // used when loading an existing address.
                 tvRegion.setText(selectedProvince.getProvince_name()+selectedCity.getCity_name()+selectedArea.getAreas_name());
                 vBg.setVisibility(View.GONE);
-                llTest.setVisibility(View.GONE);
+                llRegionPanel.setVisibility(View.GONE);
                 llRegion.setEnabled(true);
                 etName.setEnabled(true);
                 etPhone.setEnabled(true);

@@ -48,7 +48,7 @@ public class AddrEditActivity_ViewBinding<T extends AddrEditActivity> implements
     });
     // findRequired* throws if the id is missing from the layout or the view has the wrong type, so
     // a layout edit fails at bind time.
-    target.llTest = Utils.findRequiredViewAsType(source, R.id.ll_test, "field 'llTest'", LinearLayout.class);
+    target.llRegionPanel = Utils.findRequiredViewAsType(source, R.id.ll_test, "field 'llRegionPanel'", LinearLayout.class);
     target.tvRegion = Utils.findRequiredViewAsType(source, R.id.tv_region, "field 'tvRegion'", TextView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.sWitch = Utils.findRequiredViewAsType(source, R.id.switch1, "field 'sWitch'", Switch.class);
@@ -97,7 +97,7 @@ public class AddrEditActivity_ViewBinding<T extends AddrEditActivity> implements
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.llRegion = null;
-    target.llTest = null;
+    target.llRegionPanel = null;
     target.tvRegion = null;
     target.tvTitle = null;
     target.sWitch = null;
