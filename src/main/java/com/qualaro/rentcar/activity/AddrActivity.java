@@ -45,7 +45,7 @@ public class AddrActivity extends BaseActivity {
     @BindView(R.id.recycleview)
     RecyclerView mRecycleview;
     @BindView(R.id.tv_title)
-    TextView llTitle;
+    TextView tvTitle;
     @BindView(R.id.rl_none)
     RelativeLayout rlNone;
     @Override
@@ -55,7 +55,7 @@ public class AddrActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        llTitle.setText("收货地址");
+        tvTitle.setText("收货地址");
     }
 
     private List<AddrBean> addrList;
@@ -130,7 +130,7 @@ public class AddrActivity extends BaseActivity {
                     @Override
                     public void run() {
                         loadingMore = false;
-                        showPermissionDialog();
+                        loadAddrList();
                         mRefreshLayot.finishRefresh();
                     }
                 }, 500);
@@ -149,7 +149,7 @@ public class AddrActivity extends BaseActivity {
                         // with fewer than 10 items there is nothing further to fetch.
                         if (addrList.size() >= pageSize) {
                             loadingMore = true;
-                            showPermissionDialog();
+                            loadAddrList();
                         }
                     }
                 }, 500);
@@ -189,19 +189,16 @@ public class AddrActivity extends BaseActivity {
      * Loads one page of addresses: a refresh clears the list and restarts at page 1, loading more
      * advances pageNum by one.
      */
-    private void showPermissionDialog() {
+    private void loadAddrList() {
 
-        int newPage = 1;
         if (!loadingMore) {
             // The list is cleared before the request returns, so it stays empty if the request
             // fails; the adapter is told at once, so no row of the old list stays on screen.
             addrList.clear();
             adapter.notifyDataSetChanged();
-            newPage = 1;
-            pageNum = newPage;
+            pageNum = 1;
         } else {
-            newPage = pageNum + 1;
-            pageNum = newPage;
+            pageNum++;
         }
         Map map = new HashMap<>();
         map.put("page", pageNum);

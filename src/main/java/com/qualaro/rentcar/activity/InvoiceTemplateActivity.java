@@ -47,7 +47,7 @@ public class InvoiceTemplateActivity extends BaseActivity {
 	@BindView(R.id.recycleview)
 	RecyclerView mRecycleview;
 	@BindView(R.id.tv_title)
-	TextView llTitle;
+	TextView tvTitle;
 
 	@BindView(R.id.rl_none)
 	RelativeLayout rlNone;
@@ -72,7 +72,7 @@ public class InvoiceTemplateActivity extends BaseActivity {
 
 	@Override
 	public void initViews() {
-		llTitle.setText("发票模版");
+		tvTitle.setText("发票模版");
 	}
 
 	@Override
@@ -138,7 +138,7 @@ public class InvoiceTemplateActivity extends BaseActivity {
 					@Override
 					public void run() {
 						isLoadMore = false;
-						showPermissionDialog();
+						loadTemplates();
 						mRefreshLayot.finishRefresh();//结束刷新
 					}
 				}, 500);
@@ -155,7 +155,7 @@ public class InvoiceTemplateActivity extends BaseActivity {
 						// ask for page 2, and 13 after page 2 still allows page 3.
 						if (invoiceTemplates.size() >= pageSize){ //已加载数量不少于每页数量时才加载下一页
 							isLoadMore = true;
-							showPermissionDialog();
+							loadTemplates();
 						}
 					}
 				}, 500);
@@ -183,8 +183,8 @@ public class InvoiceTemplateActivity extends BaseActivity {
 					}
 
 					@Override
-					protected void onException(Throwable e, boolean isNetAvailable) throws Exception {
-						showNetworkError(isNetAvailable);
+					protected void onException(Throwable e, boolean isNetworkError) throws Exception {
+						showNetworkError(isNetworkError);
 					}
 				});
 	}
@@ -193,7 +193,7 @@ public class InvoiceTemplateActivity extends BaseActivity {
 	 * Loads one page. A refresh empties the list and goes back to page 1; a load-more moves to the
 	 * next page and appends.
 	 */
-	private void showPermissionDialog() {
+	private void loadTemplates() {
 		if (!isLoadMore){
 			invoiceTemplates.clear();
 			adapter.notifyDataSetChanged();
@@ -228,7 +228,7 @@ public class InvoiceTemplateActivity extends BaseActivity {
 					}
 
 					@Override
-					protected void onException(Throwable e, boolean isNetAvailable) throws Exception {
+					protected void onException(Throwable e, boolean isNetworkError) throws Exception {
 						// A failed page is asked for again by the next load-more.
 						if (isLoadMore){
 							pageIndex--;

@@ -32,7 +32,7 @@ import java.util.Map;
 public class InvoiceTemplateEditActivity extends BaseActivity {
 
     @BindView(R.id.tv_title)
-    TextView llTitle;
+    TextView tvTitle;
     @BindView(R.id.ll_more)
     LinearLayout llMore;
     @BindView(R.id.rb_one)
@@ -89,7 +89,7 @@ public class InvoiceTemplateEditActivity extends BaseActivity {
                 focusEditText(this, etInvoiceRise);
             }
         }
-        llTitle.setText(modeLabel + "发票信息");
+        tvTitle.setText(modeLabel + "发票信息");
     }
 
     @Override
@@ -101,7 +101,7 @@ public class InvoiceTemplateEditActivity extends BaseActivity {
                     .getInvoiceTemplateDetail(editId).compose(schedulerTransformer()).subscribe(new HttpSubscriber<CommonEntity>() {
                 @Override
                 protected void onSuccess(BaseEntity<CommonEntity> data) throws Exception {
-                    InvoiceTemplateBean bean = (InvoiceTemplateBean) parseEntity(data, InvoiceTemplateBean.class, "");
+                    InvoiceTemplateBean bean = parseEntity(data, InvoiceTemplateBean.class, "");
                     if (bean != null) {
                         etInvoiceRise.setText(bean.getTitle());
                         etTaxNo.setText(bean.getLicense_code());
@@ -127,7 +127,7 @@ public class InvoiceTemplateEditActivity extends BaseActivity {
                 }
 
                 @Override
-                protected void onException(Throwable e, boolean isConnectted) throws Exception {
+                protected void onException(Throwable e, boolean isNetworkError) throws Exception {
                     ToastUtils.show(InvoiceTemplateEditActivity.this, "初始化异常！");
                 }
             });
@@ -240,8 +240,8 @@ public class InvoiceTemplateEditActivity extends BaseActivity {
                 }
 
                 @Override
-                protected void onException(Throwable e, boolean isConnectted) throws Exception {
-                    showNetworkError(isConnectted);
+                protected void onException(Throwable e, boolean isNetworkError) throws Exception {
+                    showNetworkError(isNetworkError);
 
                 }
             });
@@ -262,7 +262,7 @@ public class InvoiceTemplateEditActivity extends BaseActivity {
                 }
 
                 @Override
-                protected void onException(Throwable e, boolean isConnectted) throws Exception {
+                protected void onException(Throwable e, boolean isNetworkError) throws Exception {
                     ToastUtils.show(InvoiceTemplateEditActivity.this, "失败！");
                 }
             });
