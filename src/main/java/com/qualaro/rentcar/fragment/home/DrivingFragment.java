@@ -401,7 +401,7 @@ public class DrivingFragment extends BaseFragment {
             case 2:
                 // Result code 1 is the success result; data is read only then, since it may be
                 // absent otherwise.
-                if (resultCode == (int) 1) {
+                if (resultCode == 1) {
                     tvDownPlace.setText(data. getStringExtra("Address_short"));
                     // Loading categories clears subBeans, so any model chosen for a previous city
                     // is dropped.
@@ -417,7 +417,7 @@ public class DrivingFragment extends BaseFragment {
                 }
                 break;
             case 3:
-                if (resultCode == (int) 1) {
+                if (resultCode == 1) {
                     tvPhone.setText(data. getStringExtra("mobile"));
                     tvCname.setText(data.getStringExtra("name"));
                     orderEntity.setCustomer_name(data.getStringExtra("name"));
@@ -425,7 +425,7 @@ public class DrivingFragment extends BaseFragment {
                 }
                 break;
             case 4:
-                if (resultCode == (int) 1) {
+                if (resultCode == 1) {
                     // Expects a non-null "remark" extra; an empty remark shows the placeholder
                     // text but is still stored as empty.
                     if (data.getStringExtra("remark").equals("")) {
