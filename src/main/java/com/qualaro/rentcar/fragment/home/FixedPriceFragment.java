@@ -378,7 +378,7 @@ public class FixedPriceFragment extends BaseFragment {
             }
           }
           @Override
-          protected void onException(Throwable ex, boolean logout) throws Exception {
+          protected void onException(Throwable ex, boolean isNetworkError) throws Exception {
             ToastUtils.show(getActivity(), "失败！");
           }
         });
@@ -479,8 +479,8 @@ public class FixedPriceFragment extends BaseFragment {
           }
 
           @Override
-          protected void onException(Throwable ex, boolean logout) throws Exception {
-            showNetworkError(logout);
+          protected void onException(Throwable ex, boolean isNetworkError) throws Exception {
+            showNetworkError(isNetworkError);
           }
     });
   }

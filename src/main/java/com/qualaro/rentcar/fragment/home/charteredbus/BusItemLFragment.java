@@ -364,7 +364,7 @@ public class BusItemLFragment extends BaseFragment {
                                     }
 
                                     @Override
-                                    protected void onException(Throwable e, boolean showDialog) throws Exception {
+                                    protected void onException(Throwable e, boolean isNetworkError) throws Exception {
                                         ToastUtils.show(getActivity(), "失败！");
                                     }
                                 });
@@ -529,8 +529,8 @@ public class BusItemLFragment extends BaseFragment {
                     }
 
                     @Override
-                    protected void onException(Throwable e, boolean showDialog) throws Exception {
-                        showNetworkError(showDialog);
+                    protected void onException(Throwable e, boolean isNetworkError) throws Exception {
+                        showNetworkError(isNetworkError);
                     }
                 });
 

@@ -407,7 +407,7 @@ public class BusItemRFragment extends BaseFragment{
                             }
 
                             @Override
-                            protected void onException(Throwable e, boolean showLoading) throws Exception {
+                            protected void onException(Throwable e, boolean isNetworkError) throws Exception {
                                 ToastUtils.show(getActivity(),"失败！");
                             }
                         });
@@ -524,8 +524,8 @@ public class BusItemRFragment extends BaseFragment{
                     }
 
                     @Override
-                    protected void onException(Throwable e, boolean showLoading) throws Exception {
-                        showNetworkError(showLoading);
+                    protected void onException(Throwable e, boolean isNetworkError) throws Exception {
+                        showNetworkError(isNetworkError);
                     }
                 });
     }
