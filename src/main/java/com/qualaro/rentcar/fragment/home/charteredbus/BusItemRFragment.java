@@ -173,7 +173,7 @@ public class BusItemRFragment extends BaseFragment{
         }
         mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.Tab tabLayout) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // carSubList is the same list the adapter holds, so it is cleared and refilled in
                 // place. It is not replaced.
                 carSubList.clear();
@@ -182,7 +182,7 @@ public class BusItemRFragment extends BaseFragment{
                         // Tabs are matched to categories by id, not by list order. Tab position 0
                         // maps to category id 1, and position 4 maps to id 5. A category with no
                         // matching tab never gets its sub-types shown.
-                        if (tabLayout.getPosition()+1 == categoryList.get(i).getId()) {
+                        if (tab.getPosition()+1 == categoryList.get(i).getId()) {
                             // Remember the list index, not the id, because commit reads
                             // categoryList.get(selectedCategoryIndex) to get the first-level id.
                             selectedCategoryIndex = i;
@@ -207,12 +207,12 @@ public class BusItemRFragment extends BaseFragment{
             }
 
             @Override
-            public void onTabUnselected(TabLayout.Tab tabLayout) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void onTabReselected(TabLayout.Tab tabLayout) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
