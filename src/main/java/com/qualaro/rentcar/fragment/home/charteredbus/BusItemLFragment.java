@@ -319,17 +319,17 @@ public class BusItemLFragment extends BaseFragment {
                 } else {
                     // If several items were flagged, the last selected one wins; the item click
                     // handler keeps this to a single item.
-                    int carCategroy2Id = 0;
-                    boolean isSelcled = false;
+                    int carCategory2Id = 0;
+                    boolean isSelected = false;
                     if (busSubs != null) {
                         for (int i = 0; i < busSubs.size(); i++) {
                             if (busSubs.get(i).isSeleted()) {
-                                isSelcled = true;
-                                carCategroy2Id = busSubs.get(i).getId();
+                                isSelected = true;
+                                carCategory2Id = busSubs.get(i).getId();
                             }
                         }
                     }
-                    if (!isSelcled) {
+                    if (!isSelected) {
                         ToastUtils.show(getActivity(), "请选择车型");
                     } else {
                         order.setCar_nums(aAmountTwo.getAmount());
@@ -339,7 +339,7 @@ public class BusItemLFragment extends BaseFragment {
                         // categories is non-null here only because a selected item exists, and
                         // items are only loaded after categories has been parsed.
                         order.setCar_category1_id(categories.get(selectedCategoryIndex).getId());
-                        order.setCar_category2_id(carCategroy2Id);
+                        order.setCar_category2_id(carCategory2Id);
                         Gson gson = new Gson();
                         String json = gson.toJson(order, OrderEntity.class);
                         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
