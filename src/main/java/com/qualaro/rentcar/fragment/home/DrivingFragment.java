@@ -172,18 +172,18 @@ public class DrivingFragment extends BaseFragment {
                     return;
                 }
                 int car_category2_id = 0;
-                boolean b = false;
+                boolean isSelected = false;
                 if (subBeans != null) {
                     // Does not stop at the first hit; if several were selected the last one wins,
                     // though the click handler keeps at most one.
                     for (int i = 0; i < subBeans.size(); i++) {
                         if (subBeans.get(i).isSeleted()) {
                             car_category2_id = subBeans.get(i).getId();
-                            b = true;
+                            isSelected = true;
                         }
                     }
                 }
-                if (!b) {
+                if (!isSelected) {
                     ToastUtils.show(getActivity(), "请选择车型");
                     return;
                 }
