@@ -555,7 +555,7 @@ public class StationItemRFragment extends BaseFragment {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent date) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         OrderEntity.ServiceUpStationBean item;
         // The bean to fill is chosen by whether a service down station is set; when none is, a
         // fresh up-station bean is created and later stored with setServiceUpStation.
@@ -570,33 +570,33 @@ public class StationItemRFragment extends BaseFragment {
         if (resultCode == 1) {
             switch (requestCode) {
                 case 2:
-                    tvDownPlace.setText(date.getStringExtra("Address_short"));
+                    tvDownPlace.setText(data.getStringExtra("Address_short"));
                     // A missing latitude or longitude extra is read as 0.0.
-                    item.setGeton_lat(date.getDoubleExtra("Lat", 0.00));
-                    item.setGeton_lng(date.getDoubleExtra("Lng", 0.00));
-                    item.setGeton_location(date.getStringExtra("Address_detail"));
-                    item.setGeton_location_short(date.getStringExtra("Address_short"));
+                    item.setGeton_lat(data.getDoubleExtra("Lat", 0.00));
+                    item.setGeton_lng(data.getDoubleExtra("Lng", 0.00));
+                    item.setGeton_location(data.getStringExtra("Address_detail"));
+                    item.setGeton_location_short(data.getStringExtra("Address_short"));
                     order.setServiceUpStation(item);
                     // The city is captured when the pick-up place is chosen, and again at submit
                     // beside the station.
                     order.setCity_id(cityId);
                     break;
                 case 3:
-                    tvPhone.setText(date.getStringExtra("mobile"));
-                    tvCname.setText(date.getStringExtra("name"));
-                    order.setCustomer_name(date.getStringExtra("name"));
-                    order.setCustomer_mobile(date.getStringExtra("mobile"));
+                    tvPhone.setText(data.getStringExtra("mobile"));
+                    tvCname.setText(data.getStringExtra("name"));
+                    order.setCustomer_name(data.getStringExtra("name"));
+                    order.setCustomer_mobile(data.getStringExtra("mobile"));
                     break;
                 case 4:
                     // The remark screen must return a "remark" extra, because equals is called on
                     // it directly. An empty remark puts the placeholder text back in the view,
                     // while the order still stores the empty string.
-                    if (date.getStringExtra("remark").equals("")) {
+                    if (data.getStringExtra("remark").equals("")) {
                         tvRemark_.setText("行程备注");
                     } else {
-                        tvRemark_.setText(date.getStringExtra("remark"));
+                        tvRemark_.setText(data.getStringExtra("remark"));
                     }
-                    order.setRequire_content(date.getStringExtra("remark"));
+                    order.setRequire_content(data.getStringExtra("remark"));
                     break;
             }
         }
