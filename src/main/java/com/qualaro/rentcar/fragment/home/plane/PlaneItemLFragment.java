@@ -511,7 +511,7 @@ public class PlaneItemLFragment extends BaseFragment {
 				startActivityForResult(intent0, 2);
 				break;
 			case R.id.rl_upcar_time:
-				TimeSelector pickerPopWin = new TimeSelector(getContext(), new TimeSelector.ResultHandler() {
+				TimeSelector timeSelector = new TimeSelector(getContext(), new TimeSelector.ResultHandler() {
 					@Override
 					public void handle(String time) {
 						tvUpcarTime.setText(time);
@@ -520,8 +520,8 @@ public class PlaneItemLFragment extends BaseFragment {
 						order.setGeton_time(tvUpcarTime.getText().toString());
 					}
 				}, getDefaultTime(), defaultEndTime);
-				pickerPopWin.setTitle("选择用车时间");
-				pickerPopWin.show();
+				timeSelector.setTitle("选择用车时间");
+				timeSelector.show();
 				break;
 			case R.id.rl_changepassenger:
 				Intent intent = new Intent(getActivity(), ChangePassengerActivity.class);
