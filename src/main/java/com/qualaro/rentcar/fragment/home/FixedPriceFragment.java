@@ -300,18 +300,18 @@ public class FixedPriceFragment extends BaseFragment {
         break;
 
       case R.id.rl_changepassenger:
-        Intent changListpassegerIntent = new Intent(getActivity(), ChangePassengerActivity.class);
-        changListpassegerIntent.putExtra("type",1);
-        changListpassegerIntent.putExtra("name",tvCname.getText().toString());
-        changListpassegerIntent.putExtra("mobile",tvPhone.getText().toString());
-        startActivityForResult(changListpassegerIntent, 3);
+        Intent changePassengerIntent = new Intent(getActivity(), ChangePassengerActivity.class);
+        changePassengerIntent.putExtra("type",1);
+        changePassengerIntent.putExtra("name",tvCname.getText().toString());
+        changePassengerIntent.putExtra("mobile",tvPhone.getText().toString());
+        startActivityForResult(changePassengerIntent, 3);
         break;
 
       case R.id.rl_remark:
-        Intent changListremarkIntent = new Intent(getActivity(), ChangePassengerActivity.class);
-        changListremarkIntent.putExtra("type",2);
-        changListremarkIntent.putExtra("remark",tvRemark_.getText().toString());
-        startActivityForResult(changListremarkIntent, 4);
+        Intent changeRemarkIntent = new Intent(getActivity(), ChangePassengerActivity.class);
+        changeRemarkIntent.putExtra("type",2);
+        changeRemarkIntent.putExtra("remark",tvRemark_.getText().toString());
+        startActivityForResult(changeRemarkIntent, 4);
         break;
 
       case R.id.tv_commit:
