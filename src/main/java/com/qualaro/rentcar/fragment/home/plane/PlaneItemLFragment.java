@@ -177,11 +177,11 @@ public class PlaneItemLFragment extends BaseFragment {
 			if (i == 0) {
 				tab.getCustomView().setSelected(true);
 			}
-			TextView title = (TextView) tab.getCustomView().findViewById(R.id.img_);
+			TextView img = (TextView) tab.getCustomView().findViewById(R.id.img_);
 			TextView name = (TextView) tab.getCustomView().findViewById(R.id.name);
-			title.setText(CarConstants.brandNames[i]);
+			img.setText(CarConstants.brandNames[i]);
 			name.setText(CarConstants.carTypes[i]);
-			title.setTypeface(ty2);
+			img.setTypeface(ty2);
 		}
 		mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 			@Override

@@ -144,11 +144,11 @@ public class PlaneItemRFragment extends BaseFragment {
             if (i == 0) {
                 tab.getCustomView().setSelected(true);
             }
-            TextView tv_name = tab.getCustomView().findViewById(R.id.img_);
+            TextView img = tab.getCustomView().findViewById(R.id.img_);
             TextView name = tab.getCustomView().findViewById(R.id.name);
-            tv_name.setText(CarConstants.brandNames[i]);
+            img.setText(CarConstants.brandNames[i]);
             name.setText(CarConstants.carTypes[i]);
-            tv_name.setTypeface(typeface1);
+            img.setTypeface(typeface1);
 
         }
         mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
