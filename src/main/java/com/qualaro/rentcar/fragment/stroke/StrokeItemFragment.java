@@ -67,7 +67,7 @@ public class StrokeItemFragment extends BaseFragment {
      */
     private List<OrderEntity> orders;
 
-    private OrderAdapter orderTwoAdapter;
+    private OrderAdapter baseOrderAdapter;
     private List<OrderBaseEntity> baseOrders;
 
     /**
@@ -159,10 +159,10 @@ public class StrokeItemFragment extends BaseFragment {
             });
         } else {
             baseOrders = new ArrayList<>();
-            orderTwoAdapter = new OrderAdapter(getActivity(), baseOrders, R.layout.layout_item_stroke_two, orderType);
-            mRecycleview.setAdapter(orderTwoAdapter);
+            baseOrderAdapter = new OrderAdapter(getActivity(), baseOrders, R.layout.layout_item_stroke_two, orderType);
+            mRecycleview.setAdapter(baseOrderAdapter);
 
-            orderTwoAdapter.setListener(new OrderAdapter.OrderActionListener() {
+            baseOrderAdapter.setListener(new OrderAdapter.OrderActionListener() {
                 @Override
                 public void onCallDriver(String phone) {
                     callPhone(phone);
@@ -187,7 +187,7 @@ public class StrokeItemFragment extends BaseFragment {
                 }
             });
 
-            orderTwoAdapter.setOnItemClickListener(new OnItemClickListener() {
+            baseOrderAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(int i) {
                     needRefresh = false;
@@ -333,7 +333,7 @@ public class StrokeItemFragment extends BaseFragment {
                 orderAdapter.notifyDataSetChanged();
             } else {
                 baseOrders.clear();
-                orderTwoAdapter.notifyDataSetChanged();
+                baseOrderAdapter.notifyDataSetChanged();
             }
             page = 1;
         } else {
@@ -352,9 +352,9 @@ public class StrokeItemFragment extends BaseFragment {
                     .subscribe(new HttpSubscriber<DataEntity>() {
                         @Override
                         protected void onSuccess(BaseEntity<DataEntity> entity) throws Exception {
-                            List<OrderEntity> orderTwo = parseDataList(entity, OrderEntity.class);
-                            for (int i = 0; i < orderTwo.size(); i++) {
-                                orders.add(orderTwo.get(i));
+                            List<OrderEntity> pageOrders = parseDataList(entity, OrderEntity.class);
+                            for (int i = 0; i < pageOrders.size(); i++) {
+                                orders.add(pageOrders.get(i));
                             }
                             if (orders != null && orders.size() > 0) {
                                 mRecycleview.setVisibility(View.VISIBLE);
@@ -395,9 +395,9 @@ public class StrokeItemFragment extends BaseFragment {
                                 }
                             }
 
-                            List<OrderBaseEntity> orderTwo = parseDataList(entity, OrderBaseEntity.class);
-                            for (int i = 0; i < orderTwo.size(); i++) {
-                                baseOrders.add(orderTwo.get(i));
+                            List<OrderBaseEntity> pageOrders = parseDataList(entity, OrderBaseEntity.class);
+                            for (int i = 0; i < pageOrders.size(); i++) {
+                                baseOrders.add(pageOrders.get(i));
                             }
                             // When the list is empty, the empty-state view is shown in place of
                             // the list. This also happens after a refresh that returns no rows.
@@ -408,7 +408,7 @@ public class StrokeItemFragment extends BaseFragment {
                                 rlNone.setVisibility(View.VISIBLE);
                                 mRecycleview.setVisibility(View.GONE);
                             }
-                            orderTwoAdapter.notifyDataSetChanged();
+                            baseOrderAdapter.notifyDataSetChanged();
                         }
 
                         @Override
