@@ -272,13 +272,13 @@ public class StrokeItemFragment extends BaseFragment {
     }
 
     /**
-     * isUnHappend picks the endpoint. True uses cancelOrder for the list of the tab with orderType
+     * isUpcoming picks the endpoint. True uses cancelOrder for the list of the tab with orderType
      * -1; false uses cancelBaseOrder for the other tabs. Status 1 means success and reloads the
      * list. Any other status shows the server's message.
      */
-    private void cancelOrder(int id, boolean isUnHappend) {
+    private void cancelOrder(int id, boolean isUpcoming) {
 
-        if (isUnHappend) {
+        if (isUpcoming) {
             RetrofitClient.getInstance().getApiService().cancelOrder(id)
                     .compose(schedulerTransformer())
                     .subscribe(new HttpSubscriber<CommonEntity>(getActivity()) {
