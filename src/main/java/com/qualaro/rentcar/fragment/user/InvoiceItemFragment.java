@@ -164,11 +164,11 @@ public class InvoiceItemFragment extends BaseFragment {
                     @Override
                     protected void onSuccess(BaseEntity<DataEntity> entity) throws Exception {
 
-                        List<InvoiceEntity> orderList = parseDataList(entity, InvoiceEntity.class);
+                        List<InvoiceEntity> pageInvoices = parseDataList(entity, InvoiceEntity.class);
                         // Pages are appended in arrival order, so an earlier page must arrive
                         // before the next is requested to keep the order.
-                        for (int i = 0; i < orderList.size(); i++) {
-                            invoices.add(orderList.get(i));
+                        for (int i = 0; i < pageInvoices.size(); i++) {
+                            invoices.add(pageInvoices.get(i));
                         }
 
                         // The empty placeholder replaces the list whenever nothing has loaded,

@@ -151,9 +151,9 @@ public class MyBillItemFragment extends BaseFragment {
                     @Override
                     protected void onSuccess(BaseEntity<DataEntity> entity) throws Exception {
 
-                        List<BillBean> orderList = parseDataList(entity, BillBean.class);
-                        for (int i = 0; i < orderList.size(); i++) {
-                            bills.add(orderList.get(i));
+                        List<BillBean> pageBills = parseDataList(entity, BillBean.class);
+                        for (int i = 0; i < pageBills.size(); i++) {
+                            bills.add(pageBills.get(i));
                         }
 
                         // Shows the placeholder instead of the list when no bills are held after
