@@ -87,13 +87,13 @@ public class HomeFragment extends BaseFragment {
         // A zero access key is taken as logged out, so the user-info request is skipped and
         // isLoggedIn is cleared.
         if (NetConfig.accessKey != 0) {
-            lazyLoad();
+            loadUserInfo();
         } else {
             isLoggedIn = false;
         }
     }
 
-    private void lazyLoad() {
+    private void loadUserInfo() {
         RetrofitClient.getInstance()
                 .getApiService()
                 .getCustomerInfo()

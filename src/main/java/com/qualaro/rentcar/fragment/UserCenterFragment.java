@@ -103,7 +103,7 @@ public class UserCenterFragment extends BaseFragment {
         showUserInfo(getUserInfo());
     }
 
-    private void lazyLoad() {
+    private void loadUserInfo() {
         RetrofitClient.getInstance()
                 .getApiService()
                 .getCustomerInfo()
@@ -245,7 +245,7 @@ public class UserCenterFragment extends BaseFragment {
 
         if (needRefresh) {
             needRefresh = false;
-            lazyLoad();
+            loadUserInfo();
         }
     }
 }
