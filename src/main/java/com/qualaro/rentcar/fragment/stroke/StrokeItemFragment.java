@@ -218,7 +218,7 @@ public class StrokeItemFragment extends BaseFragment {
                     @Override
                     public void run() {
                         isLoadMore = false;
-                        lazyLoad();
+                        loadOrders();
                         // Finishes the pull-down refresh.
                         mRefreshLayot.finishRefresh();
                     }
@@ -240,12 +240,12 @@ public class StrokeItemFragment extends BaseFragment {
                         if (orderType == -1) {
                             if (orders.size() >= pageSize) {
                                 isLoadMore = true;
-                                lazyLoad();
+                                loadOrders();
                             }
                         } else {
                             if (baseOrders.size() >= pageSize) {
                                 isLoadMore = true;
-                                lazyLoad();
+                                loadOrders();
                             }
                         }
                     }
@@ -326,7 +326,7 @@ public class StrokeItemFragment extends BaseFragment {
      * so the list grows in pages: 10, then 20, and so on. The page counter goes up before the
      * request and back down when it fails, so the next load-more asks for that page again.
      */
-    private void lazyLoad() {
+    private void loadOrders() {
         if (!isLoadMore) {
             if (orderType == -1) {
                 orders.clear();

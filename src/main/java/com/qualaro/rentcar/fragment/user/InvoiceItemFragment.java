@@ -101,12 +101,12 @@ public class InvoiceItemFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // The reload runs half a second after the pull; finishing the refresh right after
-                // lazyLoad closes the header before the network reply arrives.
+                // loadInvoices closes the header before the network reply arrives.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         loadingMore = false;
-                        lazyLoad();
+                        loadInvoices();
                         mRefreshLayot.finishRefresh();
                     }
                 }, 500);
@@ -126,7 +126,7 @@ public class InvoiceItemFragment extends BaseFragment {
                         // with fewer rows there is nothing more to fetch.
                         if (invoices.size() >= pageSize) {
                             loadingMore = true;
-                            lazyLoad();
+                            loadInvoices();
                         }
 
                     }
@@ -143,7 +143,7 @@ public class InvoiceItemFragment extends BaseFragment {
      * A refresh empties the list and restarts at page 1; loading more only advances the page. The
      * list is cleared before the request, so it shows empty until the reply arrives.
      */
-    private void lazyLoad() {
+    private void loadInvoices() {
 
         if (!loadingMore) {
             //下拉刷新

@@ -96,7 +96,7 @@ public class MyBillItemFragment extends BaseFragment {
                     @Override
                     public void run() {
                         loadingMore = false;
-                        lazyLoad();
+                        loadBills();
                         mRefreshLayot.finishRefresh();
                     }
                 }, 500);
@@ -114,7 +114,7 @@ public class MyBillItemFragment extends BaseFragment {
                         // footer closes without a request.
                         if (bills.size() >= pageSize) {
                             loadingMore = true;
-                            lazyLoad();
+                            loadBills();
                         }
 
                     }
@@ -130,7 +130,7 @@ public class MyBillItemFragment extends BaseFragment {
      * Refresh clears and sets page 1, load-more increments page; e.g. a second load-more asks for
      * page 3 with pagesize 10.
      */
-    private void lazyLoad() {
+    private void loadBills() {
         if (!loadingMore) {
             //下拉刷新
             bills.clear();

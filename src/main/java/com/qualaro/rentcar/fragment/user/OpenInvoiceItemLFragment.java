@@ -161,7 +161,7 @@ public class OpenInvoiceItemLFragment extends BaseFragment {
                         allSelected = false;
                         iconAllseleted.setText(R.string.icon_all_off);
                         loadingMore = false;
-                        lazyLoad();
+                        loadOrders();
                         mRefreshLayot.finishRefresh();
                     }
                 }, 500);
@@ -177,7 +177,7 @@ public class OpenInvoiceItemLFragment extends BaseFragment {
                         mRefreshLayot.finishLoadMore();
                         if (orders.size() >= pageSize) {
                             loadingMore = true;
-                            lazyLoad();
+                            loadOrders();
                         }
 
                     }
@@ -192,7 +192,7 @@ public class OpenInvoiceItemLFragment extends BaseFragment {
     /**
      * Unlike the other lists, this request sends no type, only page and pagesize.
      */
-    private void lazyLoad() {
+    private void loadOrders() {
         if (!loadingMore) {
             //下拉刷新
             orders.clear();
