@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class HomeFragment extends BaseFragment {
 
-    private View rootView2;
+    private View rootView;
 
     @BindView(R.id.tv_rz)
     TextView tvRz;
@@ -69,8 +69,8 @@ public class HomeFragment extends BaseFragment {
 
         // The root view is cached once so later calls to initEvents reuse the same view instead of
         // fetching it again.
-        if (rootView2 == null) {
-            rootView2 = getRootView();
+        if (rootView == null) {
+            rootView = getRootView();
         }
 
         Typeface iconfont = Typeface.createFromAsset(getActivity().getAssets(), "iconfont.ttf");

@@ -52,7 +52,7 @@ public class UserCenterFragment extends BaseFragment {
     TextView tvServiceRight;
 
     private String tag = UserCenterFragment.class.getName();
-    private View rootView3;
+    private View rootView;
     /**
      * Stays "" until a user with a non-empty admin mobile is shown; the server-phone click dials
      * whatever it holds at that point.
@@ -79,8 +79,8 @@ public class UserCenterFragment extends BaseFragment {
 
     @Override
     protected void initEvents() {
-        if (rootView3 == null) {
-            rootView3 = getRootView();
+        if (rootView == null) {
+            rootView = getRootView();
         }
 
 
@@ -90,9 +90,9 @@ public class UserCenterFragment extends BaseFragment {
 
 
         Typeface iconfont = Typeface.createFromAsset(getActivity().getAssets(), "iconfont.ttf");
-        TextView fapiao = (TextView) rootView3.findViewById(R.id.tv_fapiao);
-        TextView zhangdan = (TextView) rootView3.findViewById(R.id.tv_zhangdan);
-        TextView pinlun = (TextView) rootView3.findViewById(R.id.tv_pinlun);
+        TextView fapiao = (TextView) rootView.findViewById(R.id.tv_fapiao);
+        TextView zhangdan = (TextView) rootView.findViewById(R.id.tv_zhangdan);
+        TextView pinlun = (TextView) rootView.findViewById(R.id.tv_pinlun);
 
         tvServerPhone.setTypeface(iconfont);
         fapiao.setTypeface(iconfont);
