@@ -85,7 +85,7 @@ public class UserCenterFragment extends BaseFragment {
 
 
         // The same resource URI is used for the default face in both logged-out paths below.
-        Uri uri = Uri.parse("res://com.qualaro.rentcar/2130903044");
+        Uri uri = Uri.parse("res://com.qualaro.rentcar/" + R.mipmap.default_face);
         myFace.setImageURI(uri);
 
 
@@ -179,7 +179,7 @@ public class UserCenterFragment extends BaseFragment {
             tvService.setVisibility(View.GONE);
             llUserPhone.setVisibility(View.GONE);
             tvLogin.setVisibility(View.VISIBLE);
-            Uri uri = Uri.parse("res://com.qualaro.rentcar/2130903044");
+            Uri uri = Uri.parse("res://com.qualaro.rentcar/" + R.mipmap.default_face);
             myFace.setImageURI(uri);
             isLoggedIn = false;
         }
@@ -239,7 +239,7 @@ public class UserCenterFragment extends BaseFragment {
             llUserPhone.setVisibility(View.GONE);
             tvLogin.setVisibility(View.VISIBLE);
             myFace.setBackgroundResource(R.drawable.layout_solid_white_two);
-            Uri uri = Uri.parse("res://com.qualaro.rentcar/2130903044");
+            Uri uri = Uri.parse("res://com.qualaro.rentcar/" + R.mipmap.default_face);
             myFace.setImageURI(uri);
         }
 
