@@ -396,11 +396,11 @@ public class BusItemRFragment extends BaseFragment{
                                 // message the server returns instead.
                                 if(entity.getData().getStatus()==1){
                                     ToastUtils.show(getActivity(),"下单成功");
-                                   Bundle bundle5=new Bundle();
+                                   Bundle bundle=new Bundle();
                                     // "postion" is the key MainActivity receives here. It must
                                     // match the key the receiving side reads.
-                                    bundle5.putInt("postion",1);
-                                    launch(MainActivity.class, bundle5,true,false);
+                                    bundle.putInt("postion",1);
+                                    launch(MainActivity.class, bundle,true,false);
                                 }else{
                                     ToastUtils.show(getActivity(),entity.getData().getData().toString());
                                 }
