@@ -52,7 +52,7 @@ public class UserCenterFragment extends BaseFragment {
     TextView tvServiceRight;
 
     private String tag = UserCenterFragment.class.getName();
-    private View rootView3;
+    private View rootView;
     /**
      * Stays "" until a user with a non-empty admin mobile is shown; the server-phone click dials
      * whatever it holds at that point.
@@ -79,20 +79,20 @@ public class UserCenterFragment extends BaseFragment {
 
     @Override
     protected void initEvents() {
-        if (rootView3 == null) {
-            rootView3 = getRootView();
+        if (rootView == null) {
+            rootView = getRootView();
         }
 
 
         // The same resource URI is used for the default face in both logged-out paths below.
-        Uri uri = Uri.parse("res://com.qualaro.rentcar/2130903044");
+        Uri uri = Uri.parse("res://com.qualaro.rentcar/" + R.mipmap.default_face);
         myFace.setImageURI(uri);
 
 
         Typeface iconfont = Typeface.createFromAsset(getActivity().getAssets(), "iconfont.ttf");
-        TextView fapiao = (TextView) rootView3.findViewById(R.id.tv_fapiao);
-        TextView zhangdan = (TextView) rootView3.findViewById(R.id.tv_zhangdan);
-        TextView pinlun = (TextView) rootView3.findViewById(R.id.tv_pinlun);
+        TextView fapiao = (TextView) rootView.findViewById(R.id.tv_fapiao);
+        TextView zhangdan = (TextView) rootView.findViewById(R.id.tv_zhangdan);
+        TextView pinlun = (TextView) rootView.findViewById(R.id.tv_pinlun);
 
         tvServerPhone.setTypeface(iconfont);
         fapiao.setTypeface(iconfont);
@@ -103,7 +103,7 @@ public class UserCenterFragment extends BaseFragment {
         showUserInfo(getUserInfo());
     }
 
-    private void lazyLoad() {
+    private void loadUserInfo() {
         RetrofitClient.getInstance()
                 .getApiService()
                 .getCustomerInfo()
@@ -179,7 +179,7 @@ public class UserCenterFragment extends BaseFragment {
             tvService.setVisibility(View.GONE);
             llUserPhone.setVisibility(View.GONE);
             tvLogin.setVisibility(View.VISIBLE);
-            Uri uri = Uri.parse("res://com.qualaro.rentcar/2130903044");
+            Uri uri = Uri.parse("res://com.qualaro.rentcar/" + R.mipmap.default_face);
             myFace.setImageURI(uri);
             isLoggedIn = false;
         }
@@ -239,13 +239,13 @@ public class UserCenterFragment extends BaseFragment {
             llUserPhone.setVisibility(View.GONE);
             tvLogin.setVisibility(View.VISIBLE);
             myFace.setBackgroundResource(R.drawable.layout_solid_white_two);
-            Uri uri = Uri.parse("res://com.qualaro.rentcar/2130903044");
+            Uri uri = Uri.parse("res://com.qualaro.rentcar/" + R.mipmap.default_face);
             myFace.setImageURI(uri);
         }
 
         if (needRefresh) {
             needRefresh = false;
-            lazyLoad();
+            loadUserInfo();
         }
     }
 }

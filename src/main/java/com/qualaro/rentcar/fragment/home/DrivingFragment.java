@@ -172,18 +172,18 @@ public class DrivingFragment extends BaseFragment {
                     return;
                 }
                 int car_category2_id = 0;
-                boolean b = false;
+                boolean isSelected = false;
                 if (subBeans != null) {
                     // Does not stop at the first hit; if several were selected the last one wins,
                     // though the click handler keeps at most one.
                     for (int i = 0; i < subBeans.size(); i++) {
                         if (subBeans.get(i).isSeleted()) {
                             car_category2_id = subBeans.get(i).getId();
-                            b = true;
+                            isSelected = true;
                         }
                     }
                 }
-                if (!b) {
+                if (!isSelected) {
                     ToastUtils.show(getActivity(), "请选择车型");
                     return;
                 }
@@ -401,7 +401,7 @@ public class DrivingFragment extends BaseFragment {
             case 2:
                 // Result code 1 is the success result; data is read only then, since it may be
                 // absent otherwise.
-                if (resultCode == (int) 1) {
+                if (resultCode == 1) {
                     tvDownPlace.setText(data. getStringExtra("Address_short"));
                     // Loading categories clears subBeans, so any model chosen for a previous city
                     // is dropped.
@@ -417,7 +417,7 @@ public class DrivingFragment extends BaseFragment {
                 }
                 break;
             case 3:
-                if (resultCode == (int) 1) {
+                if (resultCode == 1) {
                     tvPhone.setText(data. getStringExtra("mobile"));
                     tvCname.setText(data.getStringExtra("name"));
                     orderEntity.setCustomer_name(data.getStringExtra("name"));
@@ -425,7 +425,7 @@ public class DrivingFragment extends BaseFragment {
                 }
                 break;
             case 4:
-                if (resultCode == (int) 1) {
+                if (resultCode == 1) {
                     // Expects a non-null "remark" extra; an empty remark shows the placeholder
                     // text but is still stored as empty.
                     if (data.getStringExtra("remark").equals("")) {

@@ -67,7 +67,7 @@ public class StrokeItemFragment extends BaseFragment {
      */
     private List<OrderEntity> orders;
 
-    private OrderAdapter orderTwoAdapter;
+    private OrderAdapter baseOrderAdapter;
     private List<OrderBaseEntity> baseOrders;
 
     /**
@@ -159,10 +159,10 @@ public class StrokeItemFragment extends BaseFragment {
             });
         } else {
             baseOrders = new ArrayList<>();
-            orderTwoAdapter = new OrderAdapter(getActivity(), baseOrders, R.layout.layout_item_stroke_two, orderType);
-            mRecycleview.setAdapter(orderTwoAdapter);
+            baseOrderAdapter = new OrderAdapter(getActivity(), baseOrders, R.layout.layout_item_stroke_two, orderType);
+            mRecycleview.setAdapter(baseOrderAdapter);
 
-            orderTwoAdapter.setListener(new OrderAdapter.OrderActionListener() {
+            baseOrderAdapter.setListener(new OrderAdapter.OrderActionListener() {
                 @Override
                 public void onCallDriver(String phone) {
                     callPhone(phone);
@@ -187,7 +187,7 @@ public class StrokeItemFragment extends BaseFragment {
                 }
             });
 
-            orderTwoAdapter.setOnItemClickListener(new OnItemClickListener() {
+            baseOrderAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(int i) {
                     needRefresh = false;
@@ -218,7 +218,7 @@ public class StrokeItemFragment extends BaseFragment {
                     @Override
                     public void run() {
                         isLoadMore = false;
-                        lazyLoad();
+                        loadOrders();
                         // Finishes the pull-down refresh.
                         mRefreshLayot.finishRefresh();
                     }
@@ -240,12 +240,12 @@ public class StrokeItemFragment extends BaseFragment {
                         if (orderType == -1) {
                             if (orders.size() >= pageSize) {
                                 isLoadMore = true;
-                                lazyLoad();
+                                loadOrders();
                             }
                         } else {
                             if (baseOrders.size() >= pageSize) {
                                 isLoadMore = true;
-                                lazyLoad();
+                                loadOrders();
                             }
                         }
                     }
@@ -272,13 +272,13 @@ public class StrokeItemFragment extends BaseFragment {
     }
 
     /**
-     * isUnHappend picks the endpoint. True uses cancelOrder for the list of the tab with orderType
+     * isUpcoming picks the endpoint. True uses cancelOrder for the list of the tab with orderType
      * -1; false uses cancelBaseOrder for the other tabs. Status 1 means success and reloads the
      * list. Any other status shows the server's message.
      */
-    private void cancelOrder(int id, boolean isUnHappend) {
+    private void cancelOrder(int id, boolean isUpcoming) {
 
-        if (isUnHappend) {
+        if (isUpcoming) {
             RetrofitClient.getInstance().getApiService().cancelOrder(id)
                     .compose(schedulerTransformer())
                     .subscribe(new HttpSubscriber<CommonEntity>(getActivity()) {
@@ -326,14 +326,14 @@ public class StrokeItemFragment extends BaseFragment {
      * so the list grows in pages: 10, then 20, and so on. The page counter goes up before the
      * request and back down when it fails, so the next load-more asks for that page again.
      */
-    private void lazyLoad() {
+    private void loadOrders() {
         if (!isLoadMore) {
             if (orderType == -1) {
                 orders.clear();
                 orderAdapter.notifyDataSetChanged();
             } else {
                 baseOrders.clear();
-                orderTwoAdapter.notifyDataSetChanged();
+                baseOrderAdapter.notifyDataSetChanged();
             }
             page = 1;
         } else {
@@ -352,9 +352,9 @@ public class StrokeItemFragment extends BaseFragment {
                     .subscribe(new HttpSubscriber<DataEntity>() {
                         @Override
                         protected void onSuccess(BaseEntity<DataEntity> entity) throws Exception {
-                            List<OrderEntity> orderTwo = parseDataList(entity, OrderEntity.class);
-                            for (int i = 0; i < orderTwo.size(); i++) {
-                                orders.add(orderTwo.get(i));
+                            List<OrderEntity> pageOrders = parseDataList(entity, OrderEntity.class);
+                            for (int i = 0; i < pageOrders.size(); i++) {
+                                orders.add(pageOrders.get(i));
                             }
                             if (orders != null && orders.size() > 0) {
                                 mRecycleview.setVisibility(View.VISIBLE);
@@ -395,9 +395,9 @@ public class StrokeItemFragment extends BaseFragment {
                                 }
                             }
 
-                            List<OrderBaseEntity> orderTwo = parseDataList(entity, OrderBaseEntity.class);
-                            for (int i = 0; i < orderTwo.size(); i++) {
-                                baseOrders.add(orderTwo.get(i));
+                            List<OrderBaseEntity> pageOrders = parseDataList(entity, OrderBaseEntity.class);
+                            for (int i = 0; i < pageOrders.size(); i++) {
+                                baseOrders.add(pageOrders.get(i));
                             }
                             // When the list is empty, the empty-state view is shown in place of
                             // the list. This also happens after a refresh that returns no rows.
@@ -408,7 +408,7 @@ public class StrokeItemFragment extends BaseFragment {
                                 rlNone.setVisibility(View.VISIBLE);
                                 mRecycleview.setVisibility(View.GONE);
                             }
-                            orderTwoAdapter.notifyDataSetChanged();
+                            baseOrderAdapter.notifyDataSetChanged();
                         }
 
                         @Override

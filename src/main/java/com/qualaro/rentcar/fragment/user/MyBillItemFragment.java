@@ -96,7 +96,7 @@ public class MyBillItemFragment extends BaseFragment {
                     @Override
                     public void run() {
                         loadingMore = false;
-                        lazyLoad();
+                        loadBills();
                         mRefreshLayot.finishRefresh();
                     }
                 }, 500);
@@ -114,7 +114,7 @@ public class MyBillItemFragment extends BaseFragment {
                         // footer closes without a request.
                         if (bills.size() >= pageSize) {
                             loadingMore = true;
-                            lazyLoad();
+                            loadBills();
                         }
 
                     }
@@ -130,7 +130,7 @@ public class MyBillItemFragment extends BaseFragment {
      * Refresh clears and sets page 1, load-more increments page; e.g. a second load-more asks for
      * page 3 with pagesize 10.
      */
-    private void lazyLoad() {
+    private void loadBills() {
         if (!loadingMore) {
             //下拉刷新
             bills.clear();
@@ -151,9 +151,9 @@ public class MyBillItemFragment extends BaseFragment {
                     @Override
                     protected void onSuccess(BaseEntity<DataEntity> entity) throws Exception {
 
-                        List<BillBean> orderList = parseDataList(entity, BillBean.class);
-                        for (int i = 0; i < orderList.size(); i++) {
-                            bills.add(orderList.get(i));
+                        List<BillBean> pageBills = parseDataList(entity, BillBean.class);
+                        for (int i = 0; i < pageBills.size(); i++) {
+                            bills.add(pageBills.get(i));
                         }
 
                         // Shows the placeholder instead of the list when no bills are held after

@@ -173,7 +173,7 @@ public class BusItemRFragment extends BaseFragment{
         }
         mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.Tab tabLayout) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // carSubList is the same list the adapter holds, so it is cleared and refilled in
                 // place. It is not replaced.
                 carSubList.clear();
@@ -182,7 +182,7 @@ public class BusItemRFragment extends BaseFragment{
                         // Tabs are matched to categories by id, not by list order. Tab position 0
                         // maps to category id 1, and position 4 maps to id 5. A category with no
                         // matching tab never gets its sub-types shown.
-                        if (tabLayout.getPosition()+1 == categoryList.get(i).getId()) {
+                        if (tab.getPosition()+1 == categoryList.get(i).getId()) {
                             // Remember the list index, not the id, because commit reads
                             // categoryList.get(selectedCategoryIndex) to get the first-level id.
                             selectedCategoryIndex = i;
@@ -207,12 +207,12 @@ public class BusItemRFragment extends BaseFragment{
             }
 
             @Override
-            public void onTabUnselected(TabLayout.Tab tabLayout) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void onTabReselected(TabLayout.Tab tabLayout) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -396,18 +396,18 @@ public class BusItemRFragment extends BaseFragment{
                                 // message the server returns instead.
                                 if(entity.getData().getStatus()==1){
                                     ToastUtils.show(getActivity(),"下单成功");
-                                   Bundle bundle5=new Bundle();
+                                   Bundle bundle=new Bundle();
                                     // "postion" is the key MainActivity receives here. It must
                                     // match the key the receiving side reads.
-                                    bundle5.putInt("postion",1);
-                                    launch(MainActivity.class, bundle5,true,false);
+                                    bundle.putInt("postion",1);
+                                    launch(MainActivity.class, bundle,true,false);
                                 }else{
                                     ToastUtils.show(getActivity(),entity.getData().getData().toString());
                                 }
                             }
 
                             @Override
-                            protected void onException(Throwable e, boolean showLoading) throws Exception {
+                            protected void onException(Throwable e, boolean isNetworkError) throws Exception {
                                 ToastUtils.show(getActivity(),"失败！");
                             }
                         });
@@ -524,8 +524,8 @@ public class BusItemRFragment extends BaseFragment{
                     }
 
                     @Override
-                    protected void onException(Throwable e, boolean showLoading) throws Exception {
-                        showNetworkError(showLoading);
+                    protected void onException(Throwable e, boolean isNetworkError) throws Exception {
+                        showNetworkError(isNetworkError);
                     }
                 });
     }

@@ -177,11 +177,11 @@ public class PlaneItemLFragment extends BaseFragment {
 			if (i == 0) {
 				tab.getCustomView().setSelected(true);
 			}
-			TextView title = (TextView) tab.getCustomView().findViewById(R.id.img_);
+			TextView img = (TextView) tab.getCustomView().findViewById(R.id.img_);
 			TextView name = (TextView) tab.getCustomView().findViewById(R.id.name);
-			title.setText(CarConstants.brandNames[i]);
+			img.setText(CarConstants.brandNames[i]);
 			name.setText(CarConstants.carTypes[i]);
-			title.setTypeface(ty2);
+			img.setTypeface(ty2);
 		}
 		mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 			@Override
@@ -511,7 +511,7 @@ public class PlaneItemLFragment extends BaseFragment {
 				startActivityForResult(intent0, 2);
 				break;
 			case R.id.rl_upcar_time:
-				TimeSelector pickerPopWin = new TimeSelector(getContext(), new TimeSelector.ResultHandler() {
+				TimeSelector timeSelector = new TimeSelector(getContext(), new TimeSelector.ResultHandler() {
 					@Override
 					public void handle(String time) {
 						tvUpcarTime.setText(time);
@@ -520,8 +520,8 @@ public class PlaneItemLFragment extends BaseFragment {
 						order.setGeton_time(tvUpcarTime.getText().toString());
 					}
 				}, getDefaultTime(), defaultEndTime);
-				pickerPopWin.setTitle("选择用车时间");
-				pickerPopWin.show();
+				timeSelector.setTitle("选择用车时间");
+				timeSelector.show();
 				break;
 			case R.id.rl_changepassenger:
 				Intent intent = new Intent(getActivity(), ChangePassengerActivity.class);
