@@ -26,14 +26,14 @@ public class PathAdapter extends BaseListAdapter<PathEntity> {
     }
 
     @Override
-    public void convert(ViewHolder holder, PathEntity eneity, int position) {
+    public void convert(ViewHolder holder, PathEntity entity, int position) {
         // The font is read from assets on every bind, not cached.
         Typeface mTypeFace = Typeface.createFromAsset(context.getAssets(), "iconfont2.ttf");
         TextView localIcon = holder.getView(R.id.tv_local);
         localIcon.setTypeface(mTypeFace);
 
-        holder.setText(R.id.tv_addr_detail,eneity.getWay_name_detail());
-        holder.setText(R.id.tv_addrname,eneity.getWay_name());
+        holder.setText(R.id.tv_addr_detail,entity.getWay_name_detail());
+        holder.setText(R.id.tv_addrname,entity.getWay_name());
 
     }
 }
