@@ -137,7 +137,7 @@ public class AddCommentActivity extends BaseActivity {
                                 Uri uri = Uri.parse("http://oss.example/img/" + data.getDriver_pic_url());
                                 ivDriverFace.setImageURI(uri);
                             } else {
-                                ivDriverFace.setImageURI(Uri.parse("res://com.geek.viewpagerfragmentdemo/2130903044"));
+                                ivDriverFace.setImageURI(Uri.parse("res://com.qualaro.rentcar/" + R.mipmap.default_face));
 
                             }
 

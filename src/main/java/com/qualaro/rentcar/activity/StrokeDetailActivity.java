@@ -430,7 +430,7 @@ public class StrokeDetailActivity extends BaseActivity {
                                         Uri faceurl =Uri.parse("http://images.example/img/"+orderCenter.getDriver_pic_url());
                                         ivDriverFace.setImageURI(faceurl);
                                     }else {
-                                        ivDriverFace.setImageURI(Uri.parse("res://com.geek.viewpagerfragmentdemo/2130903044"));
+                                        ivDriverFace.setImageURI(Uri.parse("res://com.qualaro.rentcar/" + R.mipmap.default_face));
                                     }
 
                                     tvLicence.setText(orderCenter.getCar_plate_number());

@@ -110,7 +110,7 @@ public class UserInfoActivity extends BaseActivity {
                 Uri uri = Uri.parse("http://images.example/img/" + userInfo.getPic_url());
                 myFace.setImageURI(uri);
             } else
-                myFace.setImageURI(Uri.parse("res://com.qualaro.rentcar/2130903044"));
+                myFace.setImageURI(Uri.parse("res://com.qualaro.rentcar/" + R.mipmap.default_face));
         }
     }
 

@@ -133,7 +133,7 @@ public class OrderAdapter extends BaseListAdapter<OrderBaseEntity> {
               }
               else {
                   // An empty picture name falls back to the app's bundled face.
-                  iv_head.setImageURI(Uri.parse("res://com.qualaro.rentcar/2130903044"));
+                  iv_head.setImageURI(Uri.parse("res://com.qualaro.rentcar/" + R.mipmap.default_face));
               }
               holder.setText(R.id.tv_driver_name, order.getDriver_name());
 
