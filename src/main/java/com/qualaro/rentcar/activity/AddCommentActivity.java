@@ -148,8 +148,8 @@ public class AddCommentActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onException(Throwable throwable, boolean isNetWorkError) throws Exception {
-                        showNetworkError(isNetWorkError);
+                    protected void onException(Throwable throwable, boolean isNetworkError) throws Exception {
+                        showNetworkError(isNetworkError);
                     }
                 });
 
@@ -172,8 +172,8 @@ public class AddCommentActivity extends BaseActivity {
                           }
 
                           @Override
-                          protected void onException(Throwable throwable, boolean isNetWorkError) throws Exception {
-                              showNetworkError(isNetWorkError);
+                          protected void onException(Throwable throwable, boolean isNetworkError) throws Exception {
+                              showNetworkError(isNetworkError);
                           }
                       }
 
@@ -353,8 +353,8 @@ public class AddCommentActivity extends BaseActivity {
                         }
 
                         @Override
-                        protected void onException(Throwable throwable, boolean isNetWorkError) throws Exception {
-                            showNetworkError(isNetWorkError);
+                        protected void onException(Throwable throwable, boolean isNetworkError) throws Exception {
+                            showNetworkError(isNetworkError);
                         }
                     });
         }

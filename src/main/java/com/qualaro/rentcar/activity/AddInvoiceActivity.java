@@ -183,7 +183,7 @@ public class AddInvoiceActivity extends BaseActivity {
                         }
 
                         @Override
-                        protected void onException(Throwable throwable, boolean isNetWorkError) throws Exception {
+                        protected void onException(Throwable throwable, boolean isNetworkError) throws Exception {
 
                             ToastUtils.showToast(AddInvoiceActivity.this, "失败！");
 

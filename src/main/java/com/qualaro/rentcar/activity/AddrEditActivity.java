@@ -183,9 +183,9 @@ public class AddrEditActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onException(Throwable exception, boolean isNetWorkError) throws Exception {
+                    protected void onException(Throwable exception, boolean isNetworkError) throws Exception {
                         // A failed request leaves the list empty.
-                        showNetworkError(isNetWorkError);
+                        showNetworkError(isNetworkError);
                     }
                 });
     }
@@ -212,8 +212,8 @@ public class AddrEditActivity extends BaseActivity {
                         selector.setCities(cities);
                     }
                     @Override
-                    protected void onException(Throwable exception, boolean isNetWorkError) throws Exception {
-                        showNetworkError(isNetWorkError);
+                    protected void onException(Throwable exception, boolean isNetworkError) throws Exception {
+                        showNetworkError(isNetworkError);
                     }
                 });
     }
@@ -241,8 +241,8 @@ public class AddrEditActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onException(Throwable exception, boolean isNetWorkError) throws Exception {
-                        showNetworkError(isNetWorkError);
+                    protected void onException(Throwable exception, boolean isNetworkError) throws Exception {
+                        showNetworkError(isNetworkError);
                     }
                 });
 
@@ -292,8 +292,8 @@ public class AddrEditActivity extends BaseActivity {
                         }
 
                         @Override
-                        protected void onException(Throwable exception, boolean isNetWorkError) throws Exception {
-                            showNetworkError(isNetWorkError);
+                        protected void onException(Throwable exception, boolean isNetworkError) throws Exception {
+                            showNetworkError(isNetworkError);
                         }
                     });
         }
@@ -439,7 +439,7 @@ public class AddrEditActivity extends BaseActivity {
                             }
                         }
                         @Override
-                        protected void onException(Throwable exception, boolean isNetWorkError) throws Exception {
+                        protected void onException(Throwable exception, boolean isNetworkError) throws Exception {
                             // Failures here show a generic toast instead of the network-error
                             // handling used for loading.
                             ToastUtils.showToast(AddrEditActivity.this,"失败！");
@@ -461,7 +461,7 @@ public class AddrEditActivity extends BaseActivity {
                             }
                         }
                         @Override
-                        protected void onException(Throwable exception, boolean isNetWorkError) throws Exception {
+                        protected void onException(Throwable exception, boolean isNetworkError) throws Exception {
                             ToastUtils.showToast(AddrEditActivity.this,"失败！");
                         }
                     });

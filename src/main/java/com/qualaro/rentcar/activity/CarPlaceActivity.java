@@ -369,8 +369,8 @@ public class CarPlaceActivity extends BaseActivity implements OnGetPoiSearchResu
                     }
 
                     @Override
-                    protected void onException(Throwable e, boolean netWorkError) throws Exception {
-                        showNetworkError(netWorkError);
+                    protected void onException(Throwable e, boolean isNetworkError) throws Exception {
+                        showNetworkError(isNetworkError);
                     }
                 });
 

@@ -101,7 +101,7 @@ public class ChangeNameActivity extends BaseActivity {
                             }
 
                             @Override
-                            protected void onException(Throwable e, boolean netWorkError) throws Exception {
+                            protected void onException(Throwable e, boolean isNetworkError) throws Exception {
                                 ToastUtils.show(ChangeNameActivity.this,"出现异常！");
                             }
                         });

@@ -171,8 +171,8 @@ public class LoginActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onException(Throwable e, boolean isNetWorkError) throws Exception {
-                        showNetworkError(isNetWorkError);
+                    protected void onException(Throwable e, boolean isNetworkError) throws Exception {
+                        showNetworkError(isNetworkError);
                     }
                 });
     }

@@ -272,8 +272,8 @@ public class StrokeDetailActivity extends BaseActivity {
                             }
 
                             @Override
-                            protected void onException(Throwable e, boolean isNetWorkError) throws Exception {
-                                showNetworkError(isNetWorkError);
+                            protected void onException(Throwable e, boolean isNetworkError) throws Exception {
+                                showNetworkError(isNetworkError);
                             }
                         });
             } else if (orderType == 1) {
@@ -477,8 +477,8 @@ public class StrokeDetailActivity extends BaseActivity {
                             }
 
                             @Override
-                            protected void onException(Throwable e, boolean isNetWorkError) throws Exception {
-                                showNetworkError(isNetWorkError);
+                            protected void onException(Throwable e, boolean isNetworkError) throws Exception {
+                                showNetworkError(isNetworkError);
                             }
                         });
             }
@@ -612,8 +612,8 @@ public class StrokeDetailActivity extends BaseActivity {
                             }
                         }
                         @Override
-                        protected void onException(Throwable e, boolean isNetWorkError) throws Exception {
-                            showNetworkError(isNetWorkError);
+                        protected void onException(Throwable e, boolean isNetworkError) throws Exception {
+                            showNetworkError(isNetworkError);
                         }
                     });
         } else {
@@ -631,8 +631,8 @@ public class StrokeDetailActivity extends BaseActivity {
                             }
                         }
                         @Override
-                        protected void onException(Throwable e, boolean isNetWorkError) throws Exception {
-                            showNetworkError(isNetWorkError);
+                        protected void onException(Throwable e, boolean isNetworkError) throws Exception {
+                            showNetworkError(isNetworkError);
                         }
                     });
         }

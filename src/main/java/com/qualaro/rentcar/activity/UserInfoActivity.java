@@ -190,7 +190,7 @@ public class UserInfoActivity extends BaseActivity {
             }
 
             @Override
-            protected void onException(Throwable e, boolean isNetworkException) throws Exception {
+            protected void onException(Throwable e, boolean isNetworkError) throws Exception {
                 ToastUtils.show(UserInfoActivity.this, "上传头像异常！");
             }
 

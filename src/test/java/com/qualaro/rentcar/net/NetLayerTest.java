@@ -49,9 +49,9 @@ public class NetLayerTest {
         }
 
         @Override
-        protected void onException(Throwable e, boolean isNetWorkError) {
+        protected void onException(Throwable e, boolean isNetworkError) {
             error = e;
-            networkError = isNetWorkError;
+            networkError = isNetworkError;
             done = true;
         }
     }

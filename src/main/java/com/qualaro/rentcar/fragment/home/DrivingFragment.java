@@ -217,7 +217,7 @@ public class DrivingFragment extends BaseFragment {
 
 
                     @Override
-                    protected void onException(Throwable throwable, boolean isNetWorkError) throws Exception {
+                    protected void onException(Throwable throwable, boolean isNetworkError) throws Exception {
                         ToastUtils.show(getActivity(), "失败！");
                     }
                 });
@@ -476,8 +476,8 @@ public class DrivingFragment extends BaseFragment {
             }
 
             @Override
-            protected void onException(Throwable throwable, boolean isNetWorkError) throws Exception {
-                showNetworkError(isNetWorkError);
+            protected void onException(Throwable throwable, boolean isNetworkError) throws Exception {
+                showNetworkError(isNetworkError);
             }
         });
     }

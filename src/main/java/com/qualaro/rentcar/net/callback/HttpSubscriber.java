@@ -104,12 +104,12 @@ public abstract class HttpSubscriber<T> implements Observer<BaseEntity<T>> {
 
     }
 
-    protected abstract void onException(Throwable e, boolean isNetWorkError) throws Exception;
+    protected abstract void onException(Throwable e, boolean isNetworkError) throws Exception;
 
 
     /**
      * Hides the dialog here too, because onNext is not called when the stream fails. Connection,
-     * timeout, network and unknown-host failures are reported with isNetWorkError true; every
+     * timeout, network and unknown-host failures are reported with isNetworkError true; every
      * other Throwable is reported with false.
      */
     @Override

@@ -299,8 +299,8 @@ public class PlaneItemLFragment extends BaseFragment {
 					}
 
 					@Override
-					protected void onException(Throwable e, boolean isNetwork) throws Exception {
-						showNetworkError(isNetwork);
+					protected void onException(Throwable e, boolean isNetworkError) throws Exception {
+						showNetworkError(isNetworkError);
 					}
 				});
 	}
@@ -349,8 +349,8 @@ public class PlaneItemLFragment extends BaseFragment {
 					}
 
 					@Override
-					protected void onException(Throwable e, boolean isNetwork) throws Exception {
-						showNetworkError(isNetwork);
+					protected void onException(Throwable e, boolean isNetworkError) throws Exception {
+						showNetworkError(isNetworkError);
 					}
 				});
 
@@ -498,7 +498,7 @@ public class PlaneItemLFragment extends BaseFragment {
 							}
 
 							@Override
-							protected void onException(Throwable e, boolean isNetwork) throws Exception {
+							protected void onException(Throwable e, boolean isNetworkError) throws Exception {
 								ToastUtils.show(getActivity(), "失败！");
 							}
 						});

@@ -342,7 +342,7 @@ public class PlaneItemRFragment extends BaseFragment {
                             }
 
                             @Override
-                            protected void onException(Throwable e, boolean isNetWorkError) throws Exception {
+                            protected void onException(Throwable e, boolean isNetworkError) throws Exception {
                                 ToastUtils.showToast(getActivity(),"失败！");
                             }
                         });
@@ -482,8 +482,8 @@ public class PlaneItemRFragment extends BaseFragment {
                     }
 
                     @Override
-                    protected void onException(Throwable e, boolean isNetWorkError) throws Exception {
-                        showNetworkError(isNetWorkError);
+                    protected void onException(Throwable e, boolean isNetworkError) throws Exception {
+                        showNetworkError(isNetworkError);
                     }
                 });
     }
@@ -528,8 +528,8 @@ public class PlaneItemRFragment extends BaseFragment {
                     }
 
                     @Override
-                    protected void onException(Throwable e, boolean isNetWorkError) throws Exception {
-                        showNetworkError(isNetWorkError);
+                    protected void onException(Throwable e, boolean isNetworkError) throws Exception {
+                        showNetworkError(isNetworkError);
                     }
                 });
     }

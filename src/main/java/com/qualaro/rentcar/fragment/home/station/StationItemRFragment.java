@@ -348,8 +348,8 @@ public class StationItemRFragment extends BaseFragment {
                     }
 
                     @Override
-                    protected void onException(Throwable e, boolean isNetException) throws Exception {
-                        showNetworkError(isNetException);
+                    protected void onException(Throwable e, boolean isNetworkError) throws Exception {
+                        showNetworkError(isNetworkError);
                     }
                 });
     }
@@ -394,8 +394,8 @@ public class StationItemRFragment extends BaseFragment {
                     }
 
                     @Override
-                    protected void onException(Throwable e, boolean isNetException) throws Exception {
-                        showNetworkError(isNetException);
+                    protected void onException(Throwable e, boolean isNetworkError) throws Exception {
+                        showNetworkError(isNetworkError);
                     }
                 });
     }
@@ -480,7 +480,7 @@ public class StationItemRFragment extends BaseFragment {
                             }
 
                             @Override
-                            protected void onException(Throwable e, boolean isNetException) throws Exception {
+                            protected void onException(Throwable e, boolean isNetworkError) throws Exception {
                                 ToastUtils.showToast(getActivity(), "失败！");
                             }
                         });
