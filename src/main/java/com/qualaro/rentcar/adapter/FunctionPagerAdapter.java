@@ -54,7 +54,7 @@ public class FunctionPagerAdapter extends FragmentPagerAdapter {
         return titles[position];
     }
 
-    // -2: no stored position, pages are always rebuilt
+    // No stored position: pages are always rebuilt
     @Override
     public int getItemPosition(Object object) {
         // POSITION_NONE reports every page as gone, so the pager rebuilds them on each data change.
